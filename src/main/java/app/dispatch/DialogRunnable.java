@@ -1,0 +1,58 @@
+package app.dispatch;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.b_2;
+
+import app.ui.DialogUtils;
+import app.ui.DismissListener;
+import app.ui.DismissOnClickListener;
+import com.zalrorio.lite.R;
+
+/**
+ * Runnable that carries up to three captured values; the default action
+ * replaces a dialog with a "corrupt document" alert.
+ */
+public final class DialogRunnable implements Runnable {
+    public final int kind;
+    public final Object dialogBuilder;
+    public final Object context;
+    public final Object listener;
+
+    @Override public final void run() {
+        // Every kind other than 0 shows the corrupt-document alert.
+        switch (kind) {
+            case 0: {
+                ((PlaceholderBinder) dialogBuilder).getClass();
+                throw null;
+            } default: {
+                b_2 alertDialogBuilder = (b_2) dialogBuilder;
+                Activity context0 = (Activity) context;
+                DialogUtils.FileCallback listener0 = (DialogUtils.FileCallback) listener;
+                // The current dialog is dismissed before the alert is built, so the two are never
+                // shown together.
+                alertDialogBuilder.dismiss();
+                b_2.a_2 builder = new b_2.a_2(context0);
+                builder.a.k = true;
+                builder.a.f = context0.getString(R.string.corrupt_doc);
+                DismissOnClickListener negBtnListener = new DismissOnClickListener();
+                builder.a.g = builder.a.a.getText(android.R.string.ok);
+                builder.a.h = negBtnListener;
+                // The captured callback is wrapped in a DismissListener attached to the alert.
+                builder.a.l = new DismissListener(listener0);
+                builder.a().show();
+                return;
+            }
+        }
+    }
+
+    /**
+     * kind comes last in the argument list, unlike the field order.
+     */
+    public DialogRunnable(Object dialogBuilder, Object context, Object listener, int kind) {
+        this.kind = kind;
+        this.dialogBuilder = dialogBuilder;
+        this.context = context;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,22 @@
+package app.filelist;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on a page thumbnail to the page listener, with the position captured at bind
+ * time.
+ */
+public final class PreviewItemClickListener implements View.OnClickListener {
+    public PreviewItemClickListener(PreviewAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.pageListener.onItemClick(position);
+    }
+
+    public final PreviewAdapter2 adapter;
+    public final int position;
+}

@@ -1,0 +1,66 @@
+package app.filelist
+
+import ads.AdConfig
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.view.View
+import com.zalrorio.lite.ui.ReorderActivity
+import model.ImageItem
+
+class ReorderImageTarget(
+  private val holder: ReorderAdapter.ReorderViewHolder,
+  private val adapter: ReorderAdapter,
+  private val item: ImageItem,
+  private val position: Int
+) : AdConfig() {
+
+  /**
+   * The progress bar is hidden as loading starts.
+   */
+  override fun onStart() {
+    holder.progressBar.visibility = View.GONE
+  }
+
+  override fun onResult(bitmap: Bitmap?) {
+
+    val reorderActivity = adapter.context as ReorderActivity
+
+    // Returns only when the activity is both destroyed and finishing.
+    if (reorderActivity.isDestroyed && reorderActivity.isFinishing)
+      return
+
+    holder.progressBar.visibility = View.GONE
+
+    if (bitmap != null) {
+      val matrix = Matrix()
+
+      // check if image has been edited and apply rotation
+      val degree = when (item.editedPath) {
+        null -> item.originalRotation
+        else -> item.editedRotation
+      }
+
+      matrix.postRotate(degree.toFloat())
+      // A 90 or 270 degree rotation swaps width and height; true filters the result while scaling.
+      val icon = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width,
+          bitmap.height, matrix, true)
+
+      // if the view is recycled, don't sweat
+      if (holder.imageView.tag == position) {
+        val context = adapter.context
+        com.bumptech.glide.b_2.c(context).f(context)
+            .l(icon)
+            .e(c3.l_2.a).p().y(holder.imageView)
+      }
+    }
+
+  }
+
+  /**
+   * The progress bar is shown again when loading fails.
+   */
+  override fun onError() {
+    holder.progressBar.visibility = View.VISIBLE
+  }
+
+}

@@ -1,0 +1,37 @@
+package app.filter;
+
+import app.ui2.AdCallback;
+
+import com.zalrorio.lite.ui.filterscreen.FilterScreen;
+
+import app.ui.AppPreferences;
+
+/**
+ * Counts an ad click at most once while isDestroyed stays true. A call made when it is already
+ * true changes nothing.
+ */
+public final class FilterPreferenceRefresher extends AdCallback {
+   public final FilterScreen screen;
+
+   public FilterPreferenceRefresher(FilterScreen screen) {
+      super();
+      this.screen = screen;
+   }
+
+   @Override
+   public final void refreshPreferences() {
+      FilterScreen screen = this.screen;
+      if (!screen.isDestroyed) {
+         AppPreferences preferences = screen.preferenceAdapter;
+         if (preferences == null) {
+            ed.f_2.g("preferenceAdapter");
+            throw null;
+         }
+
+         preferences.incrementAdClickCount();
+      }
+
+      // Set even when nothing was counted, so a repeat call never counts again.
+      this.screen.isDestroyed = true;
+   }
+}

@@ -1,0 +1,190 @@
+package app.filter;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+
+import i9.r2_2;
+import i9.y2_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import model.ImageItem;
+
+/**
+ * Renders each PDF page to an image file in the cache directory and returns one ImageItem per
+ * page. selectedMutable gets the total page count and pageIndexMutable the pages done.
+ */
+@xc.e_2(
+   c = "com.zalrorio.lite.ui.filterscreen.FilterViewModel$getPages$2",
+   f = "FilterViewModel.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
+   public final String source;
+   public final FilterViewModel viewModel;
+   public final String path;
+
+   public GetPagesBlock(FilterViewModel viewModel, String source, String path, vc.d_2 completion) {
+      super(completion);
+      this.source = source;
+      this.viewModel = viewModel;
+      this.path = path;
+   }
+
+   @Override
+   public final vc.d_2<tc.g_2> c(Object value, vc.d_2<?> completion) {
+      String source = this.source;
+      return (vc.d_2<tc.g_2>) (vc.d_2) new GetPagesBlock(this.viewModel, source, this.path, completion);
+   }
+
+   @Override
+   public final Object g(Object scope, Object completion) {
+      return ((GetPagesBlock) (Object) this.c((ld.t_2) scope, (vc.d_2) completion)).i(tc.g_2.a);
+   }
+
+   @Override
+   public final Object i(Object result) {
+      try {
+         b6.b_2.D(result);
+         ArrayList<ImageItem> pages = new ArrayList<>();
+         String source = this.source;
+         String pdfPath;
+         if (source != null) {
+            FilterViewModel viewModel = this.viewModel;
+            String path = this.path;
+            viewModel.getClass();
+            File pdfFile = new File(path);
+            r2_2 reader = null;
+            y2_2 stamper = null;
+
+            // writes a copy of the document, opened with the given bytes, into the cache directory
+            try {
+               byte[] bytes = source.getBytes(kd.a_2.a);
+               ed.f_2.d(bytes, "this as java.lang.String).getBytes(charset)");
+               reader = new r2_2(path, bytes);
+               File outputFile = new File(viewModel.application.getCacheDir(), bd.b_2.v(pdfFile) + ".pdf");
+               // An earlier copy with the same name is removed before writing.
+               if (outputFile.exists()) {
+                  outputFile.delete();
+               }
+
+               FileOutputStream stream = new FileOutputStream(outputFile.getPath());
+               stamper = new y2_2(reader, stream);
+               stamper.a();
+               reader.c();
+            } catch (f9.a_2 e) {
+               if (stamper != null) {
+                  stamper.a();
+               }
+
+               if (reader != null) {
+                  reader.c();
+               }
+
+               throw e;
+            } catch (f9.d_2 e) {
+               if (stamper != null) {
+                  stamper.a();
+               }
+
+               if (reader != null) {
+                  reader.c();
+               }
+
+               throw e;
+            } catch (c9.k_2 e) {
+               if (stamper != null) {
+                  stamper.a();
+               }
+
+               if (reader != null) {
+                  reader.c();
+               }
+
+               throw e;
+            }
+
+            File cacheDir = viewModel.application.getCacheDir();
+            String name = new File(path).getName();
+            pdfPath = new File(cacheDir, name).getPath();
+            // ".pdf" is appended only when kd.e_2.X returns false for the path.
+            if (pdfPath != null && !kd.e_2.X(pdfPath)) {
+               pdfPath = androidx.activity.m_2.e(new StringBuilder(), pdfPath, ".pdf");
+            }
+         } else {
+            pdfPath = this.path;
+            if (bd.b_2.u(new File(pdfPath)).length() == 0) {
+               File file = new File(pdfPath);
+               String renamedPath = androidx.appcompat.widget.a_2.f(pdfPath, ".pdf");
+               // The new name is used only if the rename succeeded; otherwise the old path stays.
+               if (file.renameTo(new File(renamedPath))) {
+                  pdfPath = androidx.activity.m_2.e(new StringBuilder(), pdfPath, ".pdf");
+               }
+            } else if (pdfPath != null && !kd.e_2.X(pdfPath)) {
+               pdfPath = androidx.activity.m_2.e(new StringBuilder(), pdfPath, ".pdf");
+            }
+         }
+
+         try {
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(pdfPath), 268435456);
+            if (descriptor != null) {
+               PdfRenderer renderer = new PdfRenderer(descriptor);
+               int totalPage = renderer.getPageCount();
+               this.viewModel.selectedMutable.i(totalPage);
+               int i = 0;
+               while (i < totalPage) {
+                  PdfRenderer.Page page = renderer.openPage(i);
+                  // Each page is drawn at twice its reported size, so a 612 by 792 page gives a
+                  // 1224 by 1584 ARGB_8888 bitmap, about 7.8 MB.
+                  Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
+                  Canvas canvas = new Canvas(bitmap);
+                  // The canvas is filled before render, so the page content is drawn on top of
+                  // this background.
+                  canvas.drawColor(-1);
+                  canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
+                  // With a null clip and transform, the page is scaled to fill the whole bitmap.
+                  page.render(bitmap, null, null, 1);
+                  // PdfRenderer allows only one open page at a time, so each page must be closed
+                  // before the next openPage.
+                  page.close();
+                  // Files are named by page index, so a later document overwrites extract_0.png
+                  // and the following files.
+                  File file = new File(this.viewModel.application.getCacheDir(), "extract_" + i + ".png");
+                  FilterViewModel viewModel = this.viewModel;
+                  ed.f_2.d(bitmap, "bitmap");
+                  FilterViewModel.saveBitmapAsJpeg(viewModel, bitmap, file);
+                  ImageItem pageItem = new ImageItem();
+                  pageItem.setPath(file.getPath());
+                  pages.add(pageItem);
+                  i++;
+                  // reports how many pages are done
+                  this.viewModel.pageIndexMutable.i(i);
+               }
+
+               // Closing the renderer also closes the descriptor it took over.
+               renderer.close();
+               return pages;
+            }
+         } catch (IOException | SecurityException e) {
+            // I/O and security errors return the pages rendered so far, which may be none.
+            e.printStackTrace();
+         }
+
+         return pages;
+      } catch (Throwable thrown) {
+         // Other failures, including those rethrown by the copy step, propagate unchanged.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // rethrows checked exceptions that the overridden method does not declare
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,82 @@
+package app.myfiles;
+
+import android.util.Log;
+
+import dd.p_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.eventloop.t_2;
+
+import app.model.FileModel;
+import app.ui.LastModifiedComparator;
+import app.ui.PdfFileHelper;
+import tc.Unit;
+
+@xc.e_2(
+        c = "com.zalrorio.lite.ui.myfiles.MyFilesViewModel$getfiles$2",
+        f = "MyFilesViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class FetchFilesContinuation extends xc.h_2 implements p_2
+{
+    public final PdfFileHelper fileUtils;
+
+    public FetchFilesContinuation(PdfFileHelper fileUtils, vc.d_2<? super FetchFilesContinuation> continuation) {
+        super(continuation);
+        this.fileUtils = fileUtils;
+    }
+
+    @Override
+    public final vc.d_2<Unit> c(Object object, vc.d_2<?> completion) {
+        return (vc.d_2<Unit>) (vc.d_2) new FetchFilesContinuation(this.fileUtils, (vc.d_2) completion);
+    }
+
+    @Override
+    public final Object i(Object result) {
+        b6.b_2.D(result);
+        // Collect the PDF files of the app folder, newest order decided by the comparator.
+        ArrayList list = new ArrayList();
+        StringBuilder builder = new StringBuilder("size is ");
+        String folderPath = PdfFileHelper.getFolderPath();
+        // The folder is listed twice, once only to log the count and once to build the list. The
+        // two counts can differ if files change in between.
+        File[] files = new File(folderPath).listFiles();
+        Integer count;
+        // listFiles returns null when the path is missing or not a readable folder, so the log
+        // then reads "size is null".
+        if (files != null) {
+            int length = files.length;
+            count = new Integer(length);
+        } else {
+            count = null;
+        }
+        Log.d("MyFilesActivitys", builder.append(count).toString());
+        String folderPath2 = PdfFileHelper.getFolderPath();
+        File[] files2 = new File(folderPath2).listFiles();
+        if (files2 != null) {
+            for (File file : files2) {
+                Log.d("MyFilesActivitys", new StringBuilder("file name is ").append(file.getName()).toString());
+                // Directories are skipped. Only entries whose extension matches "pdf" are kept.
+                if (!file.isDirectory() && kd.e_2.Y(bd.b_2.u(file), "pdf")) {
+                    list.add(new FileModel(file));
+                }
+            }
+        }
+        // An empty list is returned unsorted.
+        if (list.size() > 0) {
+            Collections.sort(list, new LastModifiedComparator());
+        }
+        return list;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2)
+    {
+        // Builds a fresh continuation on each call and runs its body at once with Unit as input.
+        return ((FetchFilesContinuation) c((t_2) obj, (vc.d_2) obj2)).i(Unit.a);
+    }
+}

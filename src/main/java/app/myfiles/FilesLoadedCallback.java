@@ -1,0 +1,55 @@
+package app.myfiles;
+
+import android.view.View;
+
+import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
+
+import java.util.ArrayList;
+
+import app.filelist.FileListAdapter;
+import ed.Intrinsics;
+import tc.Unit;
+
+public final class FilesLoadedCallback extends ed.g_2 implements dd.l_2
+{
+
+    public final MyFilesActivity activity;
+    public FilesLoadedCallback(MyFilesActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object e(Object obj)
+    {
+        // Expects a non-null ArrayList. The no-items view shows only when the list is empty.
+        ArrayList list = (ArrayList) obj;
+        activity.files = list;
+        View noItems;
+        int i;
+        if (list.size() == 0) {
+            noItems = activity.clNoItems;
+            if (noItems == null) {
+                Intrinsics.g("clNoItems");
+                throw null;
+            }
+            i = View.VISIBLE;
+        } else {
+            noItems = activity.clNoItems;
+            if (noItems == null) {
+                Intrinsics.g("clNoItems");
+                throw null;
+            }
+            i = View.GONE;
+        }
+        noItems.setVisibility(i);
+        FileListAdapter adapter = activity.adapter;
+        if (adapter != null) {
+            // The adapter and activity.files share the same list instance, not copies.
+            adapter.files = list;
+            // A full refresh is used because the whole list is replaced.
+            adapter.notifyDataSetChanged();
+        }
+        return Unit.a;
+    }
+}

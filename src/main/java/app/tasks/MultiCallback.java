@@ -1,0 +1,190 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import ads.AdRequest;
+
+import app.billing.BillingViewModel;
+import app.ui.AdLoadListener;
+import app.ui.AdManager;
+import app.ui.AppPreferences;
+import app.ui.DialogUtils;
+import app.ui.actions.EmptyDelegate;
+
+import async.CompletableTask;
+import async.SuccessContinuation;
+import async.Task;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.luck.picture.lib.PicturePreviewActivity;
+import com.luck.picture.lib.listener.OnQueryDataResultListener;
+import com.zalrorio.lite.R;
+import com.zalrorio.lite.ui.PermissionActivity;
+import com.zalrorio.lite.ui.WelcomeScreenActivity;
+import com.zalrorio.lite.ui.camerascreen.MainActivity;
+import com.zalrorio.lite.ui.crop.CropActivity;
+import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
+
+import content.ThemeProvider;
+
+import futures.CallbackToFutureAdapter;
+
+import imaging.ImageProcessor;
+
+import interstitial.InterstitialAd;
+
+import lang.Intrinsics;
+
+import messaging.TopicOperation;
+import messaging.TopicsSubscriber;
+
+import navigation.IntentBuilder;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MultiCallback implements CallbackToFutureAdapter.Resolver, SuccessContinuation, OnQueryDataResultListener, androidx.lifecycle.a0_2, ImageProcessor.ResultListener {
+    public final Object owner;
+
+    @Override // CallbackToFutureAdapter.Resolver
+    public final String c(CallbackToFutureAdapter.Completer completer) {
+        // Keeps the completer so the recording future can be completed elsewhere later.
+        AtomicReference atomicReference = (AtomicReference) this.owner;
+        int[] qualityLevels = VideoCapture.I;
+        atomicReference.set(completer);
+        return "startRecording";
+    }
+
+    @Override // OnQueryDataResultListener
+    public final void onComplete(List list, int i, boolean z) {
+        PicturePreviewActivity.f((PicturePreviewActivity) this.owner, list, i, z);
+    }
+
+    @Override // androidx.lifecycle.a0_2
+    public final void d(Object data) {
+        WelcomeScreenActivity welcomeScreenActivity = (WelcomeScreenActivity) this.owner;
+        Boolean value = (Boolean) data;
+        int i = WelcomeScreenActivity.NONE;
+        Intrinsics.e(welcomeScreenActivity, "this$0");
+        // The purchase-status observer is detached first so this handler does not run again for
+        // later changes.
+        if (welcomeScreenActivity.observer != null) {
+            BillingViewModel billingViewModel = welcomeScreenActivity.viewModel;
+            Intrinsics.b(billingViewModel);
+            billingViewModel.purchaseStatus.j(welcomeScreenActivity.observer);
+        }
+        AppPreferences appPreferences = welcomeScreenActivity.getPreferenceAdapter();
+        boolean showAd = false;
+        // An ad is allowed only when AD_COUNT is non-negative and clicks are below it. With the
+        // defaults, 0 < 20, so it passes. A negative AD_COUNT turns ads off.
+        if (appPreferences.preferences.getInt("AD_COUNT", 20) >= 0 && appPreferences.preferences.getInt("AD_CLICKED_COUNT", 0) < appPreferences.preferences.getInt("AD_COUNT", 20)) {
+            PackageManager packageManager = welcomeScreenActivity.getPackageManager();
+            String installerPackageName = packageManager != null ? packageManager.getInstallerPackageName(welcomeScreenActivity.getPackageName()) : null;
+            // The ad also needs the installer to be com.android.vending; a null package manager or
+            // installer means no ad.
+            showAd = installerPackageName != null && Intrinsics.a(installerPackageName, "com.android.vending");
+        }
+        if (showAd) {
+            welcomeScreenActivity.getPreferenceAdapter().setPurchaseCount(welcomeScreenActivity.getPreferenceAdapter().getPurchaseCount() + 1);
+            if (AdManager.instance == null) {
+                AdManager.instance = new AdManager();
+            }
+            AdManager adManager = AdManager.instance;
+            Intrinsics.b(adManager);
+            // When a load is already under way and an ad is held, no second load is started.
+            if (adManager.interstitialLoading) {
+                if (AdManager.instance == null) {
+                    AdManager.instance = new AdManager();
+                }
+                AdManager adManager2 = AdManager.instance;
+                Intrinsics.b(adManager2);
+                if (adManager2.hasInterstitialAd()) {
+                    return;
+                }
+            }
+            if (AdManager.instance == null) {
+                AdManager.instance = new AdManager();
+            }
+            AdManager adManager3 = AdManager.instance;
+            Intrinsics.b(adManager3);
+            EmptyDelegate emptyDelegate = new EmptyDelegate();
+            // Marked as loading before the request, so a call arriving meanwhile sees the
+            // in-progress state.
+            adManager3.interstitialLoading = true;
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            AdLoadListener adLoadListener = new AdLoadListener(adManager3, emptyDelegate);
+            InterstitialAd.a(welcomeScreenActivity, welcomeScreenActivity.getString(R.string.splash_inter), adRequest, adLoadListener);
+            // The ad path neither navigates nor finishes this activity.
+            return;
+        }
+        // The count is incremented on both paths. For example, going from 3 to 4 makes it even,
+        // which opens the purchase screen, while 4 to 5 navigates onward.
+        welcomeScreenActivity.getPreferenceAdapter().setPurchaseCount(welcomeScreenActivity.getPreferenceAdapter().getPurchaseCount() + 1);
+        if (welcomeScreenActivity.getPreferenceAdapter().getPurchaseCount() % 2 == 0) {
+            welcomeScreenActivity.openPurchaseScreen();
+        } else {
+            if (welcomeScreenActivity.getPreferenceAdapter().isCameraHomeScreen()) {
+                // A value of 0 means the camera permission is granted. Without it, the permission
+                // screen opens instead.
+                if (ThemeProvider.checkPermission(welcomeScreenActivity, "android.permission.CAMERA") == 0) {
+                    Intent intent = new Intent(welcomeScreenActivity, (Class<?>) MainActivity.class);
+                    intent.putExtra("isFromFiles", true);
+                    IntentBuilder intentBuilder = new IntentBuilder(welcomeScreenActivity);
+                    Intent intent2 = new Intent(welcomeScreenActivity, (Class<?>) MyFilesActivity.class);
+                    // My Files goes into the stack before the camera screen, so backing out of the
+                    // camera lands there.
+                    intentBuilder.intents.add(intent2);
+                    intentBuilder.addIntentWithParents(intent);
+                    intentBuilder.startActivities();
+                    // Returns before finish(), so on this path the welcome screen stays in the
+                    // stack.
+                    return;
+                } else {
+                    Intent intent3 = new Intent(welcomeScreenActivity, (Class<?>) PermissionActivity.class);
+                    intent3.setFlags(268435456);
+                    welcomeScreenActivity.startActivity(intent3);
+                }
+            } else {
+                Intent intent4 = new Intent(welcomeScreenActivity, (Class<?>) MyFilesActivity.class);
+                intent4.setFlags(268435456);
+                welcomeScreenActivity.startActivity(intent4);
+            }
+            // Reached only from the permission and My Files branches; the purchase-screen branch
+            // keeps this activity.
+            welcomeScreenActivity.finish();
+        }
+    }
+
+    @Override // SuccessContinuation
+    public final Task e(Object result) {
+        String topic = (String) this.owner;
+        TopicsSubscriber topicsSubscriber = (TopicsSubscriber) result;
+        com.google.firebase.messaging.a_2 sharedInstance = FirebaseMessaging.l;
+        topicsSubscriber.getClass();
+        // The subscription is queued first, then a sync is triggered. The queued task is returned,
+        // not the sync result.
+        CompletableTask task = topicsSubscriber.enqueue(new TopicOperation("U", topic));
+        topicsSubscriber.syncIfNeeded();
+        return task;
+    }
+
+    @Override // ImageProcessor.ResultListener
+    public final void onResult(ImageProcessor.ProcessedImage processedImage) {
+        CropActivity cropActivity = (CropActivity) this.owner;
+        int i = CropActivity.DEFAULT_INDEX;
+        Intrinsics.e(cropActivity, "this$0");
+        Intrinsics.b(processedImage);
+        cropActivity.showRotatedImage(processedImage.image, processedImage.details);
+        DialogUtils dialogUtils = cropActivity.loadingHelper;
+        // The loader is hidden only if it was set up.
+        if (dialogUtils != null) {
+            dialogUtils.hideLoader();
+        }
+    }
+
+    public MultiCallback(Object owner) {
+        this.owner = owner;
+    }
+}

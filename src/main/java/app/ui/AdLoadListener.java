@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.ui2.AdCallback;
+import callbacks.InterstitialCallback;
+
+import h5.a_2;
+
+/**
+ * Load result for the interstitial slot, written into the shared AdManager fields.
+ */
+public final class AdLoadListener extends b5.j_2 {
+    public final AdManager holder;
+    public final AdCallback callback;
+
+    public AdLoadListener(AdManager holder, InterstitialCallback callback) {
+        super();
+        this.holder = holder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void j(b5.k_2 error) {
+        this.holder.interstitialAd = null;
+        this.holder.interstitialLoading = false;
+        Log.d("AdImp", "onAdFailedToLoad " + error.b);
+    }
+
+    @Override
+    public final void l(Object obj) {
+        a_2 interstitialAd = (a_2) obj;
+        this.holder.interstitialAd = interstitialAd;
+        this.holder.interstitialLoading = false;
+        Log.d("AdImp", "onAdLoaded");
+    }
+}

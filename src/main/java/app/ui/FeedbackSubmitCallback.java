@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import feedback.FeedbackDialog;
+
+/**
+ * Runs after feedback is sent from the rating flow.
+ */
+public final class FeedbackSubmitCallback implements FeedbackDialog.Listener {
+    public final FirebaseAnalytics analytics;
+    public final AppPreferences preferenceAdapter;
+
+    public FeedbackSubmitCallback(FirebaseAnalytics firebaseAnalytics, AppPreferences appPreferences) {
+        this.analytics = firebaseAnalytics;
+        this.preferenceAdapter = appPreferences;
+    }
+
+    @Override
+    public final void onFeedbackSent() {
+        FirebaseAnalytics firebaseAnalytics = this.analytics;
+        AppPreferences appPreferences = this.preferenceAdapter;
+        ed.f_2.e(appPreferences, "$preferenceAdapter");
+        // Analytics may be null. The rating flag is set either way.
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.a("EXIT_FEEDBACK");
+        }
+        appPreferences.setRatingGiven();
+    }
+}

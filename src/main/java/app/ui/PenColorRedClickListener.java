@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+
+import com.github.gcacace.signaturepad.views.SignaturePad;
+
+/**
+ * Selects red ink and highlights only the red swatch.
+ */
+public final class PenColorRedClickListener implements View.OnClickListener {
+    public final DialogUtils owner;
+    public final View blueView;
+    public final Activity activity;
+    public final View redView;
+    public final View blackView;
+    public final SignaturePad signaturePad;
+
+    public PenColorRedClickListener(DialogUtils dialogUtils,
+                                    View blueView,
+                                    Activity activity,
+                                    View redView,
+                                    View blackView,
+                                    SignaturePad signaturePad) {
+        this.owner = dialogUtils;
+        this.blueView = blueView;
+        this.activity = activity;
+        this.redView = redView;
+        this.blackView = blackView;
+        this.signaturePad = signaturePad;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialogUtils dialogUtils = this.owner;
+        View blueView = this.blueView;
+        Activity activity = this.activity;
+        View redView = this.redView;
+        View blackView = this.blackView;
+        SignaturePad signaturePad = this.signaturePad;
+        ed.f_2.e(dialogUtils, "this$0");
+        ed.f_2.e(activity, "$this_apply");
+        ed.f_2.d(blueView, "viewBlue");
+        // Only the red swatch gets true. Blue and black are reset so a previous selection is
+        // cleared.
+        DialogUtils.applyCardStyle(blueView, "#406ec6", activity, false);
+        ed.f_2.d(redView, "viewRed");
+        DialogUtils.applyCardStyle(redView, "#c33333", activity, true);
+        ed.f_2.d(blackView, "viewBlack");
+        DialogUtils.applyCardStyle(blackView, "#000000", activity, false);
+        // The ink color "#E53935" is a separate value from the swatch color "#c33333", so changing
+        // one does not change the other.
+        signaturePad.setPenColor(Color.parseColor("#E53935"));
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalrorio.lite.R;
+
+import feedback.FeedbackDialog;
+
+/**
+ * Submit button of the rating dialog. The action is chosen only by the label's current text.
+ */
+public final class RatingSubmitClickListener implements View.OnClickListener {
+    public final TextView statusText;
+    public final FragmentActivity context;
+    public final RatingBar ratingBar;
+    public final androidx.appcompat.app.b_2 alertDialog;
+    public final FirebaseAnalytics analytics;
+    public final DialogUtils owner;
+    public final AppPreferences preferenceAdapter;
+
+    public RatingSubmitClickListener(TextView textView,
+                                     FragmentActivity context,
+                                     RatingBar ratingBar,
+                                     androidx.appcompat.app.b_2 alertDialog,
+                                     FirebaseAnalytics firebaseAnalytics,
+                                     DialogUtils dialogUtils,
+                                     AppPreferences appPreferences) {
+        this.statusText = textView;
+        this.context = context;
+        this.ratingBar = ratingBar;
+        this.alertDialog = alertDialog;
+        this.analytics = firebaseAnalytics;
+        this.owner = dialogUtils;
+        this.preferenceAdapter = appPreferences;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextView textView = this.statusText;
+        FragmentActivity context = this.context;
+        RatingBar ratingBar = this.ratingBar;
+        d.o_2 alertDialog = this.alertDialog;
+        FirebaseAnalytics firebaseAnalytics = this.analytics;
+        DialogUtils dialogUtils = this.owner;
+        AppPreferences appPreferences = this.preferenceAdapter;
+        ed.f_2.e(context, "$context");
+        ed.f_2.e(alertDialog, "$alertDialog");
+        ed.f_2.e(dialogUtils, "this$0");
+        ed.f_2.e(appPreferences, "$preferenceAdapter");
+        // The text is compared through kd.e_2.Y against string resources. If the strings put into
+        // the label change, the branch taken changes too.
+        if (kd.e_2.Y(textView.getText().toString(), context.getString(R.string.feedback))) {
+            FeedbackDialog feedbackDialog = new FeedbackDialog(new FeedbackSubmitCallback(firebaseAnalytics, appPreferences));
+            // The float rating is truncated. 3.5 stars becomes 3.
+            feedbackDialog.rating = (int) ratingBar.getRating();
+            feedbackDialog.show(context.getSupportFragmentManager(), "");
+        } else {
+            if (kd.e_2.Y(textView.getText().toString(), context.getString(R.string.exit))) {
+                alertDialog.dismiss();
+                context.finish();
+                return;
+            }
+            // Analytics may be null, in which case no event is logged.
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a("EXIT_RATING");
+            }
+            String packageName = context.getPackageName();
+            ed.f_2.d(packageName, "context.packageName");
+            DialogUtils.openPlayStore(context, packageName);
+            // Opening the store counts as rated. Feedback marks it only once
+            // FeedbackSubmitCallback fires.
+            appPreferences.setRatingGiven();
+        }
+        // Reached by the feedback and store branches.
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Color picker result for the text color, stored in owner.overlayColor.
+ */
+public final class TextColorPickerCallback extends ed.g_2 implements dd.p_2 {
+    public final DialogUtils owner;
+    public final AppCompatTextView previewView;
+
+    public TextColorPickerCallback(DialogUtils owner, AppCompatTextView appCompatTextView) {
+        super(2);
+        this.owner = owner;
+        this.previewView = appCompatTextView;
+    }
+
+    @Override
+    public final Object g(Object colorArg, Object hexArg) {
+        int intValue = ((Number) colorArg).intValue();
+        String str = (String) hexArg;
+        ed.f_2.e(str, "colorHex");
+        // A color value of 0 is stored as fully transparent "#00000000" rather than the hex string
+        // passed in.
+        if (intValue == 0) {
+            this.owner.getClass();
+            this.owner.overlayColor = "#00000000";
+        } else {
+            this.owner.getClass();
+            this.owner.overlayColor = str;
+        }
+        // The preview gets the raw int in both cases.
+        this.previewView.setTextColor(intValue);
+        return tc.g_2.a;
+    }
+}

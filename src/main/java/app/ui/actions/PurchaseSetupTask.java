@@ -1,0 +1,37 @@
+package app.ui.actions;
+
+import com.zalrorio.lite.ui.PurchaseActivity;
+
+import app.ui.AppPreferences;
+
+import app.ui2.AdCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PurchaseSetupTask extends AdCallback {
+
+    public final PurchaseActivity activity;
+
+    public PurchaseSetupTask(PurchaseActivity purchaseActivity) {
+        super();
+        this.activity = purchaseActivity;
+    }
+
+    @Override
+    public final void onAdShown() {
+        // Only the first show is counted. The flag is set afterwards, so repeated shows add
+        // nothing, and nothing here clears it.
+        if (!this.activity.hasPendingAction) {
+            AppPreferences preferenceAdapter = this.activity.preferenceAdapter;
+            if (preferenceAdapter != null) {
+                preferenceAdapter.incrementAdClickCount();
+            } else {
+                // preferenceAdapter must be initialised by the time the first show arrives.
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceAdapter");
+                throw null;
+            }
+        }
+        this.activity.hasPendingAction = true;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.zalrorio.lite.database;
+
+import android.content.Context;
+
+import app.billing.SkuDetailsDao;
+
+import dao.ConvertCountDao;
+
+import ed.Intrinsics;
+
+import app.dispatch.RoomDatabase;
+
+public abstract class AppDatabase extends RoomDatabase {
+    public static final Companion companion = new Companion();
+    /**
+     * Volatile, so the unsynchronized read in getInstance sees a fully built database.
+     */
+    public static volatile AppDatabase instance;
+
+    public abstract ConvertCountDao getConvertCountDao();
+
+    public abstract SkuDetailsDao getSkuDetailsDao();
+
+    public static final class Companion {
+
+        /**
+         * Returns the shared database, building it on first use. It is built from the application
+         * context, so the passed context is not retained.
+         */
+        public final AppDatabase getInstance(Context context) {
+            Intrinsics.e(context, "context");
+            AppDatabase appDatabase = AppDatabase.instance;
+            if (appDatabase != null) {
+                return appDatabase;
+            }
+            synchronized (this) {
+                Context applicationContext = context.getApplicationContext();
+                AppDatabase appDatabase2 = (AppDatabase) new RoomDatabase.Builder<>(applicationContext, AppDatabase.class, "ZalroRio").b();
+                AppDatabase.instance = appDatabase2;
+                return appDatabase2;
+            }
+        }
+    }
+}
