@@ -10,6 +10,9 @@ public final class AppPreferences {
 
     public final SharedPreferences prefs;
 
+    /** The same file as prefs, under the name some callers use. */
+    public final SharedPreferences preferences;
+
     public final SharedPreferences.Editor editor;
 
     public static AppPreferences instance;
@@ -19,6 +22,7 @@ public final class AppPreferences {
 
         this.prefs = context.getSharedPreferences("ApplicationPreferences", 0);
         this.editor = this.prefs.edit();
+        this.preferences = this.prefs;
     }
 
     /**
@@ -32,13 +36,33 @@ public final class AppPreferences {
         return instance;
     }
 
+    public static AppPreferences getAdapterInstance(Context context) {
+        return getInstance(context);
+    }
+
     public final int getPurchaseCount() {
         // Returns 1 when the value was never stored.
         return this.prefs.getInt("PURCHASE_COUNT_SCREEN", 1);
     }
 
+    public final int getLaunchCount() {
+        return getPurchaseCount();
+    }
+
+    public final int openCount() {
+        return getPurchaseCount();
+    }
+
     public final boolean isCameraHomeScreen() {
         return this.prefs.getBoolean("CAMERA_HOME_SCREEN", false);
+    }
+
+    public final boolean isOpenCameraFirst() {
+        return isCameraHomeScreen();
+    }
+
+    public final boolean startWithCamera() {
+        return isCameraHomeScreen();
     }
 
     public final void setRatingGiven() {
