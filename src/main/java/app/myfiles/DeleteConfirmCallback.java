@@ -4,7 +4,7 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
 import java.util.ArrayList;
 
-import app.model.FileModel;
+import model.FileModel;
 import app.tasks.DeferredTask;
 import app.ui.DialogUtils;
 import ed.Intrinsics;

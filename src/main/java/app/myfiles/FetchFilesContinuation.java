@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import app.eventloop.t_2;
 
-import app.model.FileModel;
+import model.FileModel;
 import app.ui.LastModifiedComparator;
 import app.ui.PdfFileHelper;
 import tc.Unit;
@@ -41,7 +41,7 @@ public final class FetchFilesContinuation extends xc.h_2 implements p_2
         // Collect the PDF files of the app folder, newest order decided by the comparator.
         ArrayList list = new ArrayList();
         StringBuilder builder = new StringBuilder("size is ");
-        String folderPath = PdfFileHelper.getFolderPath();
+        String folderPath = PdfFileHelper.getPdfDirectory();
         // The folder is listed twice, once only to log the count and once to build the list. The
         // two counts can differ if files change in between.
         File[] files = new File(folderPath).listFiles();
@@ -55,7 +55,7 @@ public final class FetchFilesContinuation extends xc.h_2 implements p_2
             count = null;
         }
         Log.d("MyFilesActivitys", builder.append(count).toString());
-        String folderPath2 = PdfFileHelper.getFolderPath();
+        String folderPath2 = PdfFileHelper.getPdfDirectory();
         File[] files2 = new File(folderPath2).listFiles();
         if (files2 != null) {
             for (File file : files2) {

@@ -13,7 +13,7 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.model.FileModel;
+import model.FileModel;
 import app.ui.DialogUtils;
 import app.ui.PdfFileHelper;
 import ed.Intrinsics;

@@ -43,7 +43,7 @@ public final class PdfFileHelper {
     public final void shareFile(final File target) {
         if (activity != null) {
             final Intent shareIntent = new Intent();
-            Uri fileUri = r0.c
+            Uri fileUri = androidx.core.content.FileProvider
                     .getUriForFile(
                             activity,
                             activity.getApplicationContext().getPackageName() + ".providers",

@@ -1,0 +1,12 @@
+// Stand-in for kotlinx-coroutines' main dispatcher holder under a renamed name: a is Dispatchers.Main.
+package od;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+public final class k_2 {
+    public static final MainCoroutineDispatcher a = Dispatchers.getMain();
+
+    private k_2() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for kotlin.Unit under a renamed name: a is Unit.INSTANCE.
+package tc;
+
+public final class g_2 {
+    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
+
+    private g_2() {
+    }
+}
