@@ -12,6 +12,8 @@ import app.dispatch.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
+    // The same object under the name Kotlin-style callers use (AppDatabase.Companion.getInstance).
+    public static final Companion Companion = companion;
     /**
      * Volatile, so the unsynchronized read in getInstance sees a fully built database.
      */
@@ -20,6 +22,23 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract ConvertCountDao getConvertCountDao();
 
     public abstract SkuDetailsDao getSkuDetailsDao();
+
+    // The names other callers use for the same database and DAOs.
+    public static AppDatabase getInstance(Context context) {
+        return companion.getInstance(context);
+    }
+
+    public static AppDatabase getDatabase(Context context) {
+        return companion.getInstance(context);
+    }
+
+    public ConvertCountDao convertCountDao() {
+        return getConvertCountDao();
+    }
+
+    public SkuDetailsDao itemDao() {
+        return getSkuDetailsDao();
+    }
 
     public static final class Companion {
 
