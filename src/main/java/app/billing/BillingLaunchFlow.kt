@@ -2,7 +2,7 @@ package app.billing
 
 import android.app.Activity
 import app.callbacks.CombinedCallback
-import com.zalrorio.lite.newpurchase.BillingRepository
+import app.billing.BillingRepository
 import w2.h_2
 
 suspend fun BillingRepository.launchBillingFlow(activity: Activity, productId: String) {

@@ -36,13 +36,13 @@ public final class DisburseEntitlementCoroutine extends xc.h_2 implements p_2 {
                 toastPrefs.editor.putBoolean("IS_APP_PURCHASE_TOAST_SHOWN", true);
                 toastPrefs.editor.commit();
                 if (this.showToast) {
-                    this.repository.purchaseToastLiveData.i(true);
+                    this.repository.purchaseToastLiveData.postValue(true);
                 }
             }
             AppPreferences firstCheckPrefs = this.repository.prefs;
             firstCheckPrefs.editor.putBoolean("IS_FIRST_TIME_PURCHASE_CHECK", true);
             firstCheckPrefs.editor.commit();
-            this.repository.entitlementGrantedLiveData.i(true);
+            this.repository.entitlementGrantedLiveData.postValue(true);
             // Written last, so the check above still sees the previous value.
             AppPreferences purchasedPrefs = this.repository.prefs;
             purchasedPrefs.editor.putBoolean("APP_PURCHASED", true);
@@ -68,7 +68,7 @@ public final class DisburseEntitlementCoroutine extends xc.h_2 implements p_2 {
     @Override
     public final Object g(Object scope, Object continuation) {
         DisburseEntitlementCoroutine coroutine = (DisburseEntitlementCoroutine) (Object) c((t_2) scope, (vc.d_2) continuation);
-        tc.g_2 unit = tc.g_2.a;
+        kotlin.Unit unit = tc.g_2.a;
         coroutine.i(unit);
         return unit;
     }

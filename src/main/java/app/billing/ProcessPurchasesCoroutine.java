@@ -132,7 +132,7 @@ public final class ProcessPurchasesCoroutine extends xc.h_2 implements p_2 {
             boolean toast = this.showToast;
             // When no purchase verified, APP_PURCHASED is cleared and purchasedFlag is set.
             if (purchasesList.size() == 0) {
-                billingRepository.purchasedFlag.i(true);
+                billingRepository.purchasedFlag.postValue(true);
                 AppPreferences notPurchasedPrefs = billingRepository.prefs;
                 notPurchasedPrefs.editor.putBoolean("APP_PURCHASED", false);
                 notPurchasedPrefs.editor.commit();
@@ -203,7 +203,7 @@ public final class ProcessPurchasesCoroutine extends xc.h_2 implements p_2 {
     @Override
     public final Object g(Object scope, Object continuation) {
         ProcessPurchasesCoroutine coroutine = (ProcessPurchasesCoroutine) (Object) c((t_2) scope, (vc.d_2) continuation);
-        tc.g_2 unit = tc.g_2.a;
+        kotlin.Unit unit = tc.g_2.a;
         coroutine.i(unit);
         return unit;
     }

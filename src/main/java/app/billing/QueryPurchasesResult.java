@@ -75,7 +75,7 @@ public final class QueryPurchasesResult extends xc.h_2 implements p_2 {
     @Override
     public final Object g(Object scope, Object continuation) {
         QueryPurchasesResult coroutine = (QueryPurchasesResult) (Object) c((t_2) scope, (vc.d_2) continuation);
-        tc.g_2 unit = tc.g_2.a;
+        kotlin.Unit unit = tc.g_2.a;
         coroutine.i(unit);
         return unit;
     }

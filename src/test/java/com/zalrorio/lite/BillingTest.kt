@@ -1,0 +1,143 @@
+package com.zalrorio.lite
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.billing.AugmentedSkuDetails
+import app.billing.BillingRepository
+import app.billing.BillingViewModel
+import app.billing.model.ProductDetails
+import app.ui.AppPreferences
+import com.android.billingclient.api.Purchase
+import com.google.gson.Gson
+import com.zalrorio.lite.database.AppDatabase
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.Executors
+
+/** Billing over the Play Billing stand-in: products, the purchase flow, the signature check, the cache. */
+@RunWith(RobolectricTestRunner::class)
+class BillingTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = AppPreferences.getAdapterInstance(app).prefs
+
+    @Before fun deviceHasTheStore() {
+        // The host's part: the store's billing service is installed, so the app's bind resolves.
+        val bind = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
+        val service = ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply {
+                packageName = "com.android.vending"
+                name = "com.android.vending.billing.InAppBillingService"
+            }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(bind, service)
+        w2.a_2.setPurchasesForTest(emptyList())
+        BillingRepository.instance = null
+        AppDatabase.instance = null
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T> LiveData<T>.observed(): LiveData<T> = apply { observeForever { } }
+
+    private fun rows(): List<AugmentedSkuDetails> =
+        Executors.newSingleThreadExecutor().submit<List<AugmentedSkuDetails>> {
+            AppDatabase.getInstance(app).getSkuDetailsDao().getAll()
+        }.get().sortedBy { it.sku }
+
+    /** Waits for the purchase query to end, then clears the flag so the next write shows. */
+    private fun queryEnded(viewModel: BillingViewModel) {
+        assertTrue(waitFor { viewModel.purchaseState.observed().value })
+        assertFalse(prefs.getBoolean("APP_PURCHASED", true))
+        prefs.edit().remove("APP_PURCHASED").commit()
+    }
+
+    @Test fun storeProductsAreListedAndCached() {
+        val viewModel = BillingViewModel(app)
+        val products = waitFor { viewModel.productInfoList.observed().value?.takeIf { it.size == 3 } }
+        assertEquals(listOf("1_month", "1_month_trial", "1_year"), products.map { it.productId }.sorted())
+        // The purchase screen's product: a free week, then the monthly price.
+        val trial = Gson().fromJson(products.single { it.productId == "1_month_trial" }.productDetailsJson, ProductDetails::class.java)
+        val phases = trial.subscriptionOfferDetails!![0].pricingPhases
+        assertEquals(listOf(2, 1), phases.map { it.phaseType })
+        assertEquals(0L, phases[0].priceAmount)
+        assertEquals("$2.99", phases[1].formattedPrice)
+
+        waitFor { rows().takeIf { r -> r.size == 3 && r.all { it.price != null } } }
+        val rows = rows()
+        assertEquals(listOf("1_month", "1_month_trial", "1_year"), rows.map { it.sku })
+        assertEquals(listOf("$2.99", "$2.99", "$19.99"), rows.map { it.price })
+        assertEquals(listOf(null, "P1W", "P1W"), rows.map { it.trialPeriod })
+        assertEquals(listOf("P1M", "P1M", "P1Y"), rows.map { it.subscriptionPeriod })
+        assertTrue(rows.all { it.canPurchase && it.type == "subs" && it.currencyCode == "USD" })
+    }
+
+    @Test fun trialPurchaseFlowEndsUnpaid() {
+        val viewModel = BillingViewModel(app)
+        queryEnded(viewModel)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        viewModel.launchPurchase(screen, "1_month_trial")
+        // Nothing is bought: the flow ends cancelled and the app writes the user unpaid.
+        assertFalse(waitFor { if (prefs.contains("APP_PURCHASED")) prefs.getBoolean("APP_PURCHASED", true) else null })
+        assertNull(viewModel.restartRequired.value)
+        assertFalse(androidx.activity.l_2.u(AppPreferences.getAdapterInstance(app), app))
+    }
+
+    @Test fun purchaseWithoutTheStoresSignatureIsDropped() {
+        val json = JSONObject().put("orderId", "GPA.0001").put("productId", "1_month")
+            .put("purchaseToken", "token-1").put("purchaseState", 0).toString()
+        w2.a_2.setPurchasesForTest(listOf(Purchase(json, "c2lnbmVkIGJ5IG5vYm9keQ==")))
+        ShadowLog.clear()
+        val viewModel = BillingViewModel(app)
+        // The restore query finds the purchase; the check drops it and the user stays unpaid.
+        queryEnded(viewModel)
+        assertTrue(ShadowLog.getLogsForTag("IABUtil/Security").isNotEmpty())
+
+        // Bought through the flow, it is dropped the same way.
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        viewModel.purchase(screen, "1_month")
+        assertFalse(waitFor { if (prefs.contains("APP_PURCHASED")) prefs.getBoolean("APP_PURCHASED", true) else null })
+        assertNull(viewModel.restartRequired.value)
+        assertTrue(waitFor { rows().takeIf { it.size == 3 } }.all { it.canPurchase })
+    }
+
+    @Test fun databaseKeepsProductRows() {
+        val viewModel = BillingViewModel(app)
+        waitFor { viewModel.productInfoList.observed().value?.takeIf { it.size == 3 } }
+        queryEnded(viewModel)
+        val dao = AppDatabase.getInstance(app).getSkuDetailsDao()
+        Executors.newSingleThreadExecutor().submit { dao.updateEntitlement("1_year", false) }.get()
+
+        // Opened again from its file, the database still has the rows as written.
+        AppDatabase.instance = null
+        assertEquals(listOf(true, true, false), rows().map { it.canPurchase })
+
+        // On the next start the store reports no purchase: every product can be bought again.
+        BillingRepository.instance = null
+        queryEnded(BillingViewModel(app))
+        val rows = rows()
+        assertEquals(listOf("1_month", "1_month_trial", "1_year"), rows.map { it.sku })
+        assertEquals(listOf(true, true, true), rows.map { it.canPurchase })
+    }
+}
