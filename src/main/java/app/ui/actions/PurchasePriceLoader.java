@@ -50,7 +50,7 @@ public final class PurchasePriceLoader extends Lambda implements Function1 {
                     StringBuilder priceStr = new StringBuilder();
                     // detailsJson is parsed and cast to ProductDetails. The cast throws if the
                     // parsed object is another type.
-                    Object objJ = new Gson().b(productInfo.detailsJson);
+                    Object objJ = new Gson().fromJson(productInfo.productDetailsJson, ProductDetails.class);
                     Intrinsics.checkNotNullExpressionValue(objJ, "Gson().fromJson(\n       …ava\n                    )");
                     ProductDetails productDetails = (ProductDetails) objJ;
                     // Without offer details nothing is appended, and tvPrice is set to an empty
@@ -76,7 +76,7 @@ public final class PurchasePriceLoader extends Lambda implements Function1 {
                                 // A non-zero type 2 phase adds nothing, and the trial button keeps
                                 // its current text.
                                 if (pricingPhase2.getPriceAmount() == 0) {
-                                    TextView textView = purchaseActivity2.tvStartFreeTrial;
+                                    TextView textView = purchaseActivity2.startFreeTrialText;
                                     if (textView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("tvStartFreeTrial");
                                         throw null;
@@ -95,7 +95,7 @@ public final class PurchasePriceLoader extends Lambda implements Function1 {
                             }
                         }
                     }
-                    TextView textView2 = purchaseActivity2.tvPrice;
+                    TextView textView2 = purchaseActivity2.oneMonthPrice;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvPrice");
                         throw null;
@@ -112,7 +112,7 @@ public final class PurchasePriceLoader extends Lambda implements Function1 {
                 // Same rules as the branch above.
                 if (productInfo2.productId.equals("1_month_trial")) {
                     StringBuilder priceStr2 = new StringBuilder();
-                    Object objJ2 = new Gson().b(productInfo2.detailsJson);
+                    Object objJ2 = new Gson().fromJson(productInfo2.productDetailsJson, ProductDetails.class);
                     Intrinsics.checkNotNullExpressionValue(objJ2, "Gson().fromJson(\n       …ava\n                    )");
                     ProductDetails productDetails2 = (ProductDetails) objJ2;
                     if (productDetails2.getSubscriptionOfferDetails() != null) {
@@ -128,7 +128,7 @@ public final class PurchasePriceLoader extends Lambda implements Function1 {
                             PricingPhase pricingPhase4 = pricingPhase3;
                             if (pricingPhase4.getPhaseType() == 2) {
                                 if (pricingPhase4.getPriceAmount() == 0) {
-                                    TextView textView3 = purchaseActivity.tvStartFreeTrial;
+                                    TextView textView3 = purchaseActivity.startFreeTrialText;
                                     if (textView3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("tvStartFreeTrial");
                                         throw null;
@@ -146,7 +146,7 @@ public final class PurchasePriceLoader extends Lambda implements Function1 {
                             }
                         }
                     }
-                    TextView textView4 = purchaseActivity.tvPrice;
+                    TextView textView4 = purchaseActivity.oneMonthPrice;
                     if (textView4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvPrice");
                         throw null;

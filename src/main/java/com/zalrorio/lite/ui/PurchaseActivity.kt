@@ -90,7 +90,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
         this.billingViewModel.productPrices.observe(
             this, ScreenResultObserverA(0, PurchasePriceLoader(this))
         )
-        this.billingViewModel.purchaseState.observe(
+        this.billingViewModel.restartRequired.observe(
             this, ScreenResultObserverB(0, RestartAppHandler(this))
         )
     }
