@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class CoroutinesTest {
     @Test
     fun listingCoroutineReturnsFolderPdfsNewestFirst() {
