@@ -33,10 +33,10 @@ public final class CallbackAdapter implements m.a_2, x4.b_2.a_2, w4.q_2.a_2, q6.
             if (updated) {
                 try {
                     AppPreferences pref = activity.getPreferenceAdapter();
-                    u8.b_2 remoteConfig = activity.remoteConfig;
+                    remoteconfig.RemoteConfig remoteConfig = activity.getMRemoteConfig();
                     // A value that does not parse, or any other exception, is swallowed and the
                     // stored AD_COUNT is kept.
-                    int AD_COUNT = Integer.parseInt(remoteConfig.a());
+                    int AD_COUNT = Integer.parseInt(remoteConfig.getString("AD_COUNT"));
                     pref.editor.putInt("AD_COUNT", AD_COUNT);
                     pref.editor.commit();
                 } catch (Exception e) {
