@@ -26,7 +26,7 @@ import com.zalrorio.lite.ui.camerascreen.MainActivity;
 import com.zalrorio.lite.ui.crop.CropActivity;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
-import content.ThemeProvider;
+import compat.ThemeProvider;
 
 import futures.CallbackToFutureAdapter;
 
@@ -69,8 +69,8 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Su
         Intrinsics.e(welcomeScreenActivity, "this$0");
         // The purchase-status observer is detached first so this handler does not run again for
         // later changes.
-        if (welcomeScreenActivity.observer != null) {
-            BillingViewModel billingViewModel = welcomeScreenActivity.viewModel;
+        if (welcomeScreenActivity.getMInitialPurchaseObserver() != null) {
+            BillingViewModel billingViewModel = welcomeScreenActivity.getViewmodel();
             Intrinsics.b(billingViewModel);
             billingViewModel.purchaseStatus.j(welcomeScreenActivity.observer);
         }

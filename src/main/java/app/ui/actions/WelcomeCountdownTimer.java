@@ -13,9 +13,9 @@ import app.ui.AdManager;
 
 import app.ui2.DispatchRunnable;
 
-import app.stack.IntentBuilder;
+import navigation.IntentBuilder;
 
-import app.content.ThemeProvider;
+import compat.ThemeProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         WelcomeScreenActivity activityVar = this.activity;
-        activityVar.countdownMillis = 0L;
+        activityVar.setRemainingTimeInMillis(0L);
         // Odd launch counts go into the app, and even counts show the purchase screen. For
         // example, count 3 navigates and count 4 opens purchase.
         if (activityVar.getPreferenceAdapter().getLaunchCount() % 2 != 0) {
@@ -68,7 +68,7 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long j) {
-        this.activity.countdownMillis = j;
+        this.activity.setRemainingTimeInMillis(j);
         // AdManager.instance is created on first use.
         AdManager adManager = AdManager.instance;
         if (adManager == null) {
@@ -79,7 +79,7 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
         if (adManager2.hasInterstitialAd()) {
             WelcomeScreenActivity activity = this.activity;
             // Cancels the activity's countDownTimer before routing.
-            CountDownTimer countDownTimer = activity.countDownTimer;
+            CountDownTimer countDownTimer = activity.getCountDownTimer();
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
