@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import internal.AdFormatOptions;
 import internal.AdLoadListener;
@@ -11,9 +12,9 @@ import internal.VideoOptions;
  * Binder interface for an ad session; getAdLoader returns a loader tied to the session.
  */
 public interface AdSessionInterface extends IInterface {
-    void setCallback(AdSessionParams callback);
+    void setCallback(AdSessionParams callback) throws RemoteException;
     void setAdOptions(AdOptions options);
-    void setVideoOptions(VideoOptions options);
+    void setVideoOptions(VideoOptions options) throws RemoteException;
     void loadAdWithRequest(String adUnitId, AdFormatOptions loadRequest, AdLoadListener listener);
-    AdLoader getAdLoader();
+    AdLoader getAdLoader() throws RemoteException;
 }

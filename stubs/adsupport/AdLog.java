@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's logger under a renamed name; see internal.AdLog.
+package adsupport;
+
+public final class AdLog extends internal.AdLog {
+    private AdLog() {
+    }
+}
