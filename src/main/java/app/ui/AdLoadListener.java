@@ -2,8 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import app.ui2.AdCallback;
-import callbacks.InterstitialCallback;
+import com.zalrorio.lite.listener.MyAdListener;
 
 import h5.a_2;
 
@@ -12,9 +11,9 @@ import h5.a_2;
  */
 public final class AdLoadListener extends b5.j_2 {
     public final AdManager holder;
-    public final AdCallback callback;
+    public final MyAdListener callback;
 
-    public AdLoadListener(AdManager holder, InterstitialCallback callback) {
+    public AdLoadListener(AdManager holder, MyAdListener callback) {
         super();
         this.holder = holder;
         this.callback = callback;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui2.AdCallback
+import com.zalrorio.lite.listener.MyAdListener as AdCallback
 import c6.g3_2
 import c6.m4_2
 import com.google.android.gms.ads.nativead.MediaView
@@ -21,28 +21,31 @@ import ads.client.r1_2
 class AdManager {
 
     private val TAG = "AdImplementation"
-    var interstitialAd: h5.a_2? = null
-    var rewardedAd: h5.a_2? = null
+    @JvmField var interstitialAd: h5.a_2? = null
+    @JvmField var rewardedAd: h5.a_2? = null
     var isInitialized = false
     var isLoadingAd = false
+    @JvmField var interstitialLoading = false
+    @JvmField var rewardedLoading = false
 
     companion object {
-        var instance: AdManager? = null
+        @JvmField var instance: AdManager? = null
+
+        // Made on first use, as the Java callers do with instance.
+        fun getInstance(): AdManager = instance ?: AdManager().also { instance = it }
     }
 
-    val hasInterstitialAd: Boolean
-        get() {
+    fun hasInterstitialAd(): Boolean {
             Log.d("AdImp", "isAdLoaded ".plus(interstitialAd != null))
             return interstitialAd != null
         }
 
-    val hasRewardedAd: Boolean
-        get() {
+    fun hasRewardedAd(): Boolean {
             Log.d("AdImp", "isAdLoaded ".plus(rewardedAd != null))
             return rewardedAd != null
         }
 
-    var nativeAd: l5.b_2? = null
+    @JvmField var nativeAd: l5.b_2? = null
 
 
     /**
@@ -141,7 +144,7 @@ class AdManager {
                 }
 
                 override fun h() {
-                    adCallback.onAdAction()
+                    adCallback.onAdShown()
                 }
             })
         }

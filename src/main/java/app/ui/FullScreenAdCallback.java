@@ -2,8 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import app.ui2.AdCallback;
-import app.filter.FilterPreferenceRefresher;
+import com.zalrorio.lite.listener.MyAdListener;
 
 /**
  * Fullscreen-content callback for the rewarded ad slot, relaying events to the filter preferences
@@ -11,9 +10,9 @@ import app.filter.FilterPreferenceRefresher;
  */
 public final class FullScreenAdCallback extends b5.j_2 {
     public final AdManager holder;
-    public final AdCallback callback;
+    public final MyAdListener callback;
 
-    public FullScreenAdCallback(AdManager adManager, FilterPreferenceRefresher filterPreferenceRefresher) {
+    public FullScreenAdCallback(AdManager adManager, MyAdListener filterPreferenceRefresher) {
         super();
         this.holder = adManager;
         this.callback = filterPreferenceRefresher;
@@ -21,7 +20,7 @@ public final class FullScreenAdCallback extends b5.j_2 {
 
     @Override
     public final void h() {
-        this.callback.refreshPreferences();
+        this.callback.onAdShown();
     }
 
     @Override

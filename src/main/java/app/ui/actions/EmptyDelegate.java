@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import app.ui2.AdCallback;
+import com.zalrorio.lite.listener.MyAdListener;
 
 /**
  * An AdCallback with no overrides. It uses only inherited behaviour.
  */
-public final class EmptyDelegate extends AdCallback {
+public final class EmptyDelegate extends MyAdListener {
 }
