@@ -2,9 +2,9 @@ package app.ui.actions;
 
 import com.zalrorio.lite.ui.WelcomeScreenActivity;
 
-import app.ui2.AdCallback;
+import com.zalrorio.lite.listener.MyAdListener;
 
-public final class WelcomeLifecycleTask extends AdCallback {
+public final class WelcomeLifecycleTask extends MyAdListener {
 
     public final WelcomeScreenActivity activity;
 

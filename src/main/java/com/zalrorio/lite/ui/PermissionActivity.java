@@ -76,10 +76,10 @@ public final class PermissionActivity extends BaseActivity {
             // denial.
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 cardView.setVisibility(View.VISIBLE);
-                Snackbar snackbar = Snackbar.i(findViewById(android.R.id.content), R.string.need_camera_permission);
+                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.need_camera_permission, Snackbar.LENGTH_LONG);
                 AppSettingsClickListener appSettingsClickListener = new AppSettingsClickListener(PermissionActivity.this);
-                snackbar.j(snackbar.b.getText(R.string.settings), appSettingsClickListener);
-                snackbar.k();
+                snackbar.setAction(snackbar.getContext().getText(R.string.settings), appSettingsClickListener);
+                snackbar.show();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
