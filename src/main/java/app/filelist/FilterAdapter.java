@@ -56,7 +56,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         FilterModel filterSelectModel = (FilterModel) selectedItem;
         // With no thumbnail, no image load is started and the image view is left as it was.
         if (filterModel.thumbnail != null) {
-            com.bumptech.glide.b_2.c(this.context).f(this.context).l(filterModel.thumbnail).y(filterHolder.thumbnail);
+            com.bumptech.glide.Glide.with(this.context).load(filterModel.thumbnail).into(filterHolder.thumbnail);
         }
 
         // Rotation is set on every bind so a recycled view never keeps an earlier row's angle.

@@ -40,8 +40,8 @@ public final class ImageLoadCallback extends BitmapCallback {
             // unrotated. A 90 degree turn swaps the sides, so 800x600 becomes 600x800.
             Bitmap bitMap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             Context context = this.fragment.context;
-            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(context).f(context).l(bitMap)
-                    .e(c3.l_2.a)).p()).A(new PreviewImageCallback(this.fragment)).y(this.holder.photoView);
+            com.bumptech.glide.Glide.with(context).load(bitMap)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).listener(new PreviewImageCallback(this.fragment)).into(this.holder.photoView);
         }
 
     }

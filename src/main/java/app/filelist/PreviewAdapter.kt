@@ -94,7 +94,7 @@ class PreviewAdapter(
         filePathUri,
         targetSize,
         displayOptions,
-        PreviewImageTarget(holder, imageItem, this),
+        ImageLoadCallback(holder, imageItem, this),
         filterType,
         holder.photoView
     )

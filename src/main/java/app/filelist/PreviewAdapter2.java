@@ -75,15 +75,15 @@ public final class PreviewAdapter2 extends RecyclerView.Adapter {
         Log.d("ImagePreviewAdapter", "crop path is " + pageModel.cropPath);
         Log.d("ImagePreviewAdapter", "orginal path is " + pageModel.originalPath);
         if (pageModel.cropPath != null) {
-            com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(previewHolder.thumbnail).m(pageModel.cropPath).e(c3.l_2.a)).p();
-            l3.d_2 transition = new l3.d_2();
-            transition.b();
-            request.D(transition).y(previewHolder.thumbnail);
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(previewHolder.thumbnail).load(pageModel.cropPath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
+            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transition = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+            transition.crossFade();
+            request.transition(transition).into(previewHolder.thumbnail);
         } else {
-            com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(previewHolder.thumbnail).m(pageModel.originalPath).e(c3.l_2.a)).p();
-            l3.d_2 transition = new l3.d_2();
-            transition.b();
-            request.D(transition).y(previewHolder.thumbnail);
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(previewHolder.thumbnail).load(pageModel.originalPath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
+            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transition = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+            transition.crossFade();
+            request.transition(transition).into(previewHolder.thumbnail);
         }
 
         // The listener is recreated on each bind to capture the current position.

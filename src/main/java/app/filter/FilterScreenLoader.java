@@ -4,7 +4,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import java.util.ArrayList;
 
-import app.session.ScanSession;
+import dc.ScanSession;
 
 public final class FilterScreenLoader implements Runnable {
 
@@ -18,7 +18,7 @@ public final class FilterScreenLoader implements Runnable {
         switch (this.kind) {
             case 0:
                 ScanSession.getInstance().reset();
-                ScanSession.getInstance().clear();
+                ScanSession.getInstance().init();
                 // Re-posts itself as kind 1, so the import runs on the UI thread only after the
                 // session has been emptied.
                 screen.runOnUiThread(new FilterScreenLoader(screen, 1));

@@ -31,7 +31,7 @@ internal class FilterScreenObserverCoroutine(
             val adManager = AdManager.getInstance()
             // Listener is created once and reused across later shows.
             if (screen.adListener == null) {
-                screen.adListener = FilterScreenAdListener(screen)
+                screen.adListener = FilterPreferenceRefresher(screen)
             }
             val myAdListener = screen.adListener as MyAdListener
             adManager.rewardedAd?.b(FullScreenAdCallback(adManager, myAdListener))

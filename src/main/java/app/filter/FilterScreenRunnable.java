@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zalrorio.lite.R;
 import com.zalrorio.lite.database.AppDatabase;
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
-import com.zalrorio.lite.ui.filterscreen.FilterScreen.BackDialogListener;
+import com.zalrorio.lite.ui.filterscreen.FilterScreen.ExitDialogCallback;
 
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ public final class FilterScreenRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                AppDatabase database = screen.db;
+                AppDatabase database = screen.database;
                 // Walks every record. hasPending is only ever set to true here and never cleared,
                 // so a true left by an earlier run stays true.
                 Iterator iterator = database.itemDao().getAll().iterator();
@@ -41,7 +41,7 @@ public final class FilterScreenRunnable implements Runnable {
             }
             default: {
                 if (!screen.isFinishing() || !screen.isDestroyed()) {
-                    BackDialogListener backListener = new BackDialogListener(screen);
+                    ExitDialogCallback backListener = new ExitDialogCallback(screen);
                     // Dismissing the dialog, by OK or by cancelling, reaches the back-dialog
                     // listener through the dismiss listener.
                     AlertDialog.Builder builder = new AlertDialog.Builder(screen);

@@ -7,11 +7,12 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.image.Decoder
-import app.image.ImageLoadTask
-import app.image.ImageLoader
-import app.model.FilterModel
-import app.model.ImageItem
+import app.image.ImageUtils
+import loader.ImageLoadTask
+import ib.a_2 as ImageLoader
+import model.FilterModel
+import model.ImageItem
+import b8.a_2.runCompiled
 import app.ui.FilterFactory
 import java.io.File
 import java.io.FileOutputStream
@@ -24,29 +25,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class FilterViewModel(private val application: Application) : AndroidViewModel(application) {
+class FilterViewModel(@JvmField val application: Application) : AndroidViewModel(application) {
 
     internal lateinit var job : CompletableJob
-    private var thumbnailJob: Job? = null
+    @JvmField var thumbnailJob: Job? = null
     private val _pdfPathsMutable = MutableLiveData<ArrayList<String>>()
     val pdfPaths = _pdfPathsMutable
-    private val filterProcessor = FilterFactory()
+    @JvmField val filterProcessor = FilterFactory()
     private val _thumnailsMutable = MutableLiveData<ArrayList<FilterModel>>()
     val thumbnails = _thumnailsMutable
-    private var imageLoader = ImageLoader(application)
+    @JvmField var imageLoader = ImageLoader(application)
 
     private val _pageCount = MutableLiveData<Int>()
+    @JvmField val pageCount = _pageCount
+    @JvmField val selectedMutable = MutableLiveData<Int>()
+    @JvmField val pageIndexMutable = MutableLiveData<Int>()
     private var _pagesMutable = MutableLiveData<ArrayList<ImageItem>>()
     val pages = _pagesMutable
 
-    private var _pageIndex = MutableLiveData<Int>()
+    private var _pageIndex = pageIndexMutable
     val pageIndex = _pageIndex
 
-    private var _selected = MutableLiveData<Int>()
+    private var _selected = selectedMutable
     val selected = _selected
-    private var screenWidth: Int
-    private var screenHeight: Int
+    @JvmField var screenWidth: Int
+    @JvmField var screenHeight: Int
     private val uiScope = CoroutineScope(Job() + Dispatchers.Main)
 
     init {
@@ -64,11 +69,13 @@ class FilterViewModel(private val application: Application) : AndroidViewModel(a
      * thumbnailJob must already be set. Using it as the parent here means cancelling it also stops
      * the IO work.
      */
-    internal suspend fun generateThumbnails(imagePath: String?, pages : ArrayList<FilterModel>?, rotation : Float) {
+    fun generateThumbnails(imagePath: String?, pages : ArrayList<FilterModel>?, rotation : Float) = getThumbnailImages(imagePath, pages, rotation)
+
+    suspend fun applyFilter(imagePath: String?, pages : ArrayList<FilterModel>?, rotation : Float) {
         val thumbnails = withContext(thumbnailJob!! + Dispatchers.IO) {
-            FilterProcessor.GetFilterBlock(imagePath, pages, rotation)
+            runCompiled(GetFilterBlock(this@FilterViewModel, imagePath, pages, rotation, null))
         } as ArrayList<FilterModel>
-        _thumnailsMutable.k(thumbnails)
+        _thumnailsMutable.value = thumbnails
     }
 
     /**
@@ -78,9 +85,9 @@ class FilterViewModel(private val application: Application) : AndroidViewModel(a
     suspend fun pdfCreation(pages : ArrayList<ImageItem>?,finalPdf: String?, importFrom : Int, selectedFilter : FilterFactory.FilterType?)
     {
         val createPdf = withContext(job + Dispatchers.IO) {
-            CreatePdfFilters(pages,finalPdf,importFrom,selectedFilter)
+            runCompiled(GetFilteredBlock(this@FilterViewModel, pages, finalPdf, importFrom, selectedFilter, null))
         } as ArrayList<String>
-        _pdfPathsMutable.k(createPdf)
+        _pdfPathsMutable.value = createPdf
     }
 
     fun getPages(srcPageCount : String?,src :String?) {
@@ -88,9 +95,9 @@ class FilterViewModel(private val application: Application) : AndroidViewModel(a
         job = Job()
         viewModelScope.launch(Dispatchers.Default) {
             val bitmap = withContext(job + Dispatchers.IO) {
-                PdfProcessor.GetPagesBlock(srcPageCount, src)
+                runCompiled(GetPagesBlock(this@FilterViewModel, srcPageCount, src, null))
             } as ArrayList<ImageItem>
-            _pagesMutable.i(bitmap)
+            _pagesMutable.postValue(bitmap)
         }
     }
     fun getThumbnailImages(imagePath: String?, pages : ArrayList<FilterModel>?,rotation: Float) {
@@ -101,7 +108,7 @@ class FilterViewModel(private val application: Application) : AndroidViewModel(a
         // Dispatchers.Main posts the body instead of running it in place, so thumbnailJob is
         // assigned before generateThumbnails reads it.
         thumbnailJob = uiScope.launch {
-            generateThumbnails(imagePath, pages, rotation)
+            applyFilter(imagePath, pages, rotation)
         }
     }
     private fun saveBitmap(bitmap: Bitmap, file: File) {
@@ -134,11 +141,34 @@ class FilterViewModel(private val application: Application) : AndroidViewModel(a
         // requested width and height, and the result keeps its rotation.
         return if (src1 != null) {
             val uri = Uri.fromFile(File(src))
-            val result = Decoder.load(application, uri, width, height)
-            val bitmap = Decoder.decode(result.bitmap, application, uri)
+            val result = ImageUtils.load(application, uri, width, height)
+            val bitmap = ImageUtils.decode(result.bitmap, application, uri)
             ImageLoadTask.Result(bitmap.bitmap,bitmap.rotation)
         } else {
             null
         }
+    }
+
+    fun loadPagesFromPdf(path: String?, password: String?) = getPages(password, path)
+
+    fun loadScaledImage(width: Int, height: Int, path: String?) = getSourceBitmap(width, height, path)
+
+    /** Saves every page with its filter and turn (see GetFilteredBlock); the paths come in pdfPaths. */
+    fun saveFilteredImages(pages: ArrayList<ImageItem>?, name: String?, filterValue: Int, filter: FilterFactory.FilterType?) {
+        viewModelScope.launch { saveFilteredImage(this@FilterViewModel, pages, name, filterValue, filter) }
+    }
+
+    // The compiled forms the continuation classes and the page blocks call.
+    companion object {
+        @JvmStatic
+        fun saveBitmapAsJpeg(viewModel: FilterViewModel, bitmap: Bitmap, file: File) = viewModel.saveBitmap(bitmap, file)
+
+        @JvmStatic
+        fun applyFilter(viewModel: FilterViewModel, imagePath: String?, pages: ArrayList<FilterModel>?, rotation: Float, continuation: Continuation<Any?>): Any? =
+            (viewModel::applyFilter as Function4<String?, ArrayList<FilterModel>?, Float, Continuation<Any?>, Any?>).invoke(imagePath, pages, rotation, continuation)
+
+        @JvmStatic
+        fun saveFilteredImages(viewModel: FilterViewModel, pages: ArrayList<ImageItem>?, name: String?, filterValue: Int, filter: FilterFactory.FilterType?, continuation: Continuation<Any?>): Any? =
+            (::saveFilteredImage as Function6<FilterViewModel, ArrayList<ImageItem>?, String?, Int, FilterFactory.FilterType?, Continuation<Any?>, Any?>).invoke(viewModel, pages, name, filterValue, filter, continuation)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 import java.util.ArrayList;
 
-import imaging.ImageLoadTask;
+import loader.ImageLoadTask;
 import model.FilterModel;
 import app.ui.FilterFactory;
 
@@ -64,11 +64,11 @@ public final class GetFilterBlock extends xc.h_2 implements dd.p_2 {
                }
 
                FilterModel item = (FilterModel) element;
-               ld.a_2 job = viewModel.thumbnailJob;
+               kotlinx.coroutines.Job job = viewModel.thumbnailJob;
                ed.f_2.b(job);
                // An item is filled only while job.c() returns true; otherwise it is left as it
                // was.
-               if (job.c()) {
+               if (job.isActive()) {
                   item.setRotation(rotation);
                   // Ordinal 0 gets a rotated copy only, and ordinals 1 to 4 also get an effect.
                   // Any higher ordinal leaves the item without a new thumbnail.

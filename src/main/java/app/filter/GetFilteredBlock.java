@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import imaging.ImageLoadTask;
+import loader.ImageLoadTask;
 import model.ImageItem;
 import app.ui.FilterFactory;
 
@@ -175,7 +175,7 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
                   File file = new File(outputPath, "filter_" + index + ".png");
                   rotated.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
                   // Reports the 1-based count of pages done, for example 3 after the third page.
-                  viewModel.pageCount.i(position);
+                  viewModel.pageCount.postValue(position);
                   // Bitmaps are recycled only after compress has written them; they must not be
                   // used after this point.
                   current.recycle();
@@ -192,7 +192,7 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
                   String outputPath = outputDir.getPath();
                   File file = new File(outputPath, "filter_" + index + ".png");
                   bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
-                  viewModel.pageCount.i(position);
+                  viewModel.pageCount.postValue(position);
                   bitmap.recycle();
                   outputPaths.add(outputFile.getPath());
                }

@@ -2,7 +2,7 @@ package app.filter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.pdf.PdfRenderer;
+import pdfrender.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
 import i9.r2_2;
@@ -115,19 +115,19 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
             pdfPath = new File(cacheDir, name).getPath();
             // ".pdf" is appended only when kd.e_2.X returns false for the path.
             if (pdfPath != null && !kd.e_2.X(pdfPath)) {
-               pdfPath = androidx.activity.m_2.e(new StringBuilder(), pdfPath, ".pdf");
+               pdfPath = pdfPath + ".pdf";
             }
          } else {
             pdfPath = this.path;
             if (bd.b_2.u(new File(pdfPath)).length() == 0) {
                File file = new File(pdfPath);
-               String renamedPath = androidx.appcompat.widget.a_2.f(pdfPath, ".pdf");
+               String renamedPath = pdfPath + ".pdf";
                // The new name is used only if the rename succeeded; otherwise the old path stays.
                if (file.renameTo(new File(renamedPath))) {
-                  pdfPath = androidx.activity.m_2.e(new StringBuilder(), pdfPath, ".pdf");
+                  pdfPath = pdfPath + ".pdf";
                }
             } else if (pdfPath != null && !kd.e_2.X(pdfPath)) {
-               pdfPath = androidx.activity.m_2.e(new StringBuilder(), pdfPath, ".pdf");
+               pdfPath = pdfPath + ".pdf";
             }
          }
 
@@ -136,7 +136,7 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
             if (descriptor != null) {
                PdfRenderer renderer = new PdfRenderer(descriptor);
                int totalPage = renderer.getPageCount();
-               this.viewModel.selectedMutable.i(totalPage);
+               this.viewModel.selectedMutable.postValue(totalPage);
                int i = 0;
                while (i < totalPage) {
                   PdfRenderer.Page page = renderer.openPage(i);
@@ -164,7 +164,7 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
                   pages.add(pageItem);
                   i++;
                   // reports how many pages are done
-                  this.viewModel.pageIndexMutable.i(i);
+                  this.viewModel.pageIndexMutable.postValue(i);
                }
 
                // Closing the renderer also closes the descriptor it took over.

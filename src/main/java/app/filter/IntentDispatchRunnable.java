@@ -7,7 +7,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import java.util.ArrayList;
 
-import app.session.ScanSession;
+import dc.ScanSession;
 import app.tasks.DeferredTask;
 import kotlin.text.StringsKt;
 
@@ -24,7 +24,7 @@ public final class IntentDispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ScanSession.getInstance().reset();
-                ScanSession.getInstance().clear();
+                ScanSession.getInstance().init();
                 // Resets the session first, then continues on the UI thread through DeferredTask.
                 screen.runOnUiThread(new DeferredTask(5, intent, screen));
                 return;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
-import app.session.ScanSession;
+import dc.ScanSession;
 import app.tasks.DispatchRunnable;
 
 public final class IntentFilterRunnable implements Runnable {
@@ -22,7 +22,7 @@ public final class IntentFilterRunnable implements Runnable {
                 // The session is reset and cleared before the UI-thread dispatch, so the
                 // dispatched task starts from an empty session.
                 ScanSession.getInstance().reset();
-                ScanSession.getInstance().clear();
+                ScanSession.getInstance().init();
                 screen.runOnUiThread(new DispatchRunnable(4, screen, intent));
                 return;
             default:

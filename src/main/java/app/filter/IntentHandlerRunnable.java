@@ -7,7 +7,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import java.util.ArrayList;
 
-import app.session.ScanSession;
+import dc.ScanSession;
 import kotlin.text.StringsKt;
 
 public final class IntentHandlerRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class IntentHandlerRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ScanSession.getInstance().reset();
-                ScanSession.getInstance().clear();
+                ScanSession.getInstance().init();
                 // Re-posts through the intent-first constructor, which gives kind 1, so the import
                 // runs on the UI thread after the session is emptied.
                 screen.runOnUiThread(new IntentHandlerRunnable(intent, streamIntent, screen));

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
-import app.model.ImageItem;
+import model.ImageItem;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 

@@ -1,5 +1,7 @@
 package app.filter;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -14,5 +16,11 @@ public final class PageOffsetTransformer implements ViewPager2.PageTransformer {
     public PageOffsetTransformer(float startScale, float endScale) {
         this.startScale = startScale;
         this.endScale = endScale;
+    }
+
+    /** Pulls the neighbouring pages in so that their edge shows beside the current page. */
+    @Override
+    public void transformPage(View page, float position) {
+        page.setTranslationX(-(startScale + endScale) * position);
     }
 }

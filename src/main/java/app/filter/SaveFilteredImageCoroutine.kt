@@ -1,6 +1,6 @@
 package app.filter
 
-import app.model.ImageItem
+import model.ImageItem
 import app.ui.FilterFactory.FilterType
 import java.util.ArrayList
 import kotlinx.coroutines.Job

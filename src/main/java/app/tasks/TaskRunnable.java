@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.e(filterScreen, "this$0");
                 ViewPager2 viewPager2 = filterScreen.viewPager;
                 if (viewPager2 != null) {
-                    viewPager2.a();
+                    viewPager2.requestTransform();
                     return;
                 } else {
                     Intrinsics.g("viewPager");

@@ -14,7 +14,7 @@ import com.zalrorio.lite.ui.PrivacyPolicyActivity;
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
-import app.images.ImageItem;
+import model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -68,16 +68,16 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     ImageItem currentImage = arrayList.get(this$02.currentPosition);
                     Intrinsics.checkNotNullExpressionValue(currentImage, "mImagesPath[currentPosition]");
-                    this$02.selectedFilter = currentImage.filter;
-                    this$02.applyAllVersion++;
+                    this$02.currentFilter = currentImage.filterType;
+                    this$02.defaultFilterValue++;
                     ArrayList<ImageItem> arrayList2 = this$02.mImagesPath;
                     if (arrayList2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mImagesPath");
                         throw null;
                     }
-                    arrayList2.get(this$02.currentPosition).version = this$02.applyAllVersion;
+                    arrayList2.get(this$02.currentPosition).filterValue = this$02.defaultFilterValue;
                     this$02.selectedSource = currentImage.source;
-                    RecyclerView.Adapter adapter = this$02.adapter;
+                    RecyclerView.Adapter adapter = this$02.imagesAdapter;
                     if (adapter != null) {
                         adapter.notifyItemChanged(this$02.currentPosition);
                     }
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // images at position 4 refreshes item 3.
                         int position = this$02.currentPosition;
                         if (position == 0) {
-                            RecyclerView.Adapter nextAdapter = this$02.adapter;
+                            RecyclerView.Adapter nextAdapter = this$02.imagesAdapter;
                             if (nextAdapter != null) {
                                 nextAdapter.notifyItemChanged(position + 1);
                             }
@@ -106,18 +106,18 @@ public final class ClickHandler implements View.OnClickListener {
                             RecyclerView.Adapter neighbourAdapter;
                             int neighbour;
                             if (position < arrayList4.size() - 1) {
-                                RecyclerView.Adapter previousAdapter = this$02.adapter;
+                                RecyclerView.Adapter previousAdapter = this$02.imagesAdapter;
                                 if (previousAdapter != null) {
                                     previousAdapter.notifyItemChanged(this$02.currentPosition - 1);
                                 }
-                                neighbourAdapter = this$02.adapter;
+                                neighbourAdapter = this$02.imagesAdapter;
                                 if (neighbourAdapter == null) {
                                     // With no adapter, the remaining neighbour refresh is skipped.
                                     return;
                                 }
                                 neighbour = this$02.currentPosition + 1;
                             } else {
-                                neighbourAdapter = this$02.adapter;
+                                neighbourAdapter = this$02.imagesAdapter;
                                 if (neighbourAdapter == null) {
                                     return;
                                 }

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b5.DeleteListener
+import callbacks.DeleteListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -58,15 +58,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mb.FilterModel
-import mb.ImageItem
+import model.FilterModel
+import model.ImageItem
 import app.ui.AppPreferences
 import app.ui.AppSettingsClickListener
 import app.ui.DialogUtils
-import app.ui.FilterType
-import app.tasks.DelegatingObserver
+import app.ui.FilterFactory.FilterType
+import app.tasks.DeferredTask
 import app.tasks.PdfErrorRunnable
-import app.tasks.PdfOpenedRunnable
 import app.tasks.SendIntentRunnable
 import app.ui2.PdfProtectedRunnable
 import app.ui2.ViewIntentRunnable
@@ -75,7 +74,7 @@ import app.ui.actions.ClickHandler
 import app.ui.actions.ScreenResultObserverA
 import app.ui.actions.ScreenResultObserverB
 import app.ui.actions.ScreenResultObserverC
-import app.dispatch.FileResultRunnable
+import app.dispatch.ActionRunnable
 import app.filter.AdapterRefreshCallback
 import app.filter.FilterScreenLoader
 import app.filter.FilterScreenRunnable
@@ -97,7 +96,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     private lateinit var tvCount: AppCompatTextView
     private lateinit var ivBack: AppCompatImageView
     private lateinit var tvFilter: AppCompatTextView
-    private lateinit var ivPro: AppCompatImageView
+    lateinit var ivPro: AppCompatImageView
 
     private lateinit var ivAddMore: LinearLayoutCompat
     private lateinit var llCrop: LinearLayoutCompat
@@ -107,23 +106,23 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     private lateinit var llDelete: LinearLayoutCompat
     private lateinit var llFilter: LinearLayoutCompat
     private var filterItems: ArrayList<FilterModel>? = null
-    private var filterAdapter: FilterAdapter? = null
+    @JvmField var filterAdapter: FilterAdapter? = null
     private lateinit var ibDown: AppCompatImageButton
-    private lateinit var cbApplyAll: SwitchMaterial
+    lateinit var cbApplyAll: SwitchMaterial
     private var previousPosition = -1
     private var selectedFilterPosition = -1
-    private lateinit var dialogUtils: DialogUtils
-    private var defaultFilterValue = 0
-    private var lastFilterValue = 0
-    private var selectedFilter = FilterType.NONE
+    lateinit var dialogUtils: DialogUtils
+    @JvmField var defaultFilterValue = 0
+    @JvmField var lastFilterValue = 0
+    @JvmField var currentFilter = FilterType.NONE
 
-    private lateinit var viewPager: ViewPager2
-    private var mImagesPath: ArrayList<ImageItem> = ArrayList()
+    lateinit var viewPager: ViewPager2
+    @JvmField var mImagesPath: ArrayList<ImageItem> = ArrayList()
 
     private lateinit var fabNext: AppCompatTextView
-    private var currentPosition = 0
+    @JvmField var currentPosition = 0
 
-    private fun selectFilter(filterPos: Int) {
+    fun selectFilter(filterPos: Int) {
         val list = filterItems
         if (list != null) {
             list[filterPos].selected = true
@@ -143,19 +142,26 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     }
 
     private lateinit var rvFilter: RecyclerView
-    private lateinit var clFilter: ConstraintLayout
-    private var imagesAdapter: PreviewAdapter? = null
-    private lateinit var database: AppDatabase
-    private var pdfPaths: ArrayList<String>? = null
+    lateinit var clFilter: ConstraintLayout
+    @JvmField var imagesAdapter: PreviewAdapter? = null
+    lateinit var database: AppDatabase
+    var pdfPaths: ArrayList<String>? = null
     private var createdList = ArrayList<String>()
-    private var shouldFinishOnResume = false
-    private var isResumed = false
-    private lateinit var filterViewModel: FilterViewModel
-    private lateinit var appPreferences: AppPreferences
+    var shouldFinishOnResume = false
+    @JvmField var isResumed = false
+    lateinit var filterViewModel: FilterViewModel
+    lateinit var preferenceAdapter: AppPreferences
 
     private var analytics: FirebaseAnalytics? = null
-    private lateinit var adContainer: FrameLayout
-    private lateinit var shimmer: ShimmerFrameLayout
+    lateinit var admobFrameLayout: FrameLayout
+    lateinit var shimmerLayout: ShimmerFrameLayout
+    // read by the apply-all switch, the pro check, the ad listener and the intent handlers
+    @JvmField var selectedSource: String? = null
+    @JvmField var hasPending = false
+    @JvmField var isDestroyed = false
+    var adListener: Any? = null
+    fun importImages(imageUris: ArrayList<Uri>?) = getImageFromIntent(imageUris)
+    fun importPdf(pdfUri: Uri?) = processPdfFromIntent(pdfUri)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,7 +172,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
         createdList = ArrayList<String>()
         Handler(Looper.getMainLooper())
         database = AppDatabase.getInstance(applicationContext)
-        appPreferences = AppPreferences.getAdapterInstance(this)
+        preferenceAdapter = AppPreferences.getAdapterInstance(this)
         analytics = FirebaseAnalytics.getInstance(this)
         filterViewModel = ViewModelProvider(this).get(FilterViewModel::class.java)
         dialogUtils = DialogUtils(this)
@@ -188,8 +194,8 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
         tvCount = findViewById(R.id.tv_count)
         ivBack = findViewById(R.id.iv_back)
         ivPro = findViewById(R.id.iv_pro)
-        shimmer = findViewById(R.id.shimmer)
-        adContainer = findViewById(R.id.ad_view_container_admob)
+        shimmerLayout = findViewById(R.id.shimmer)
+        admobFrameLayout = findViewById(R.id.ad_view_container_admob)
         clFilter = findViewById(R.id.cl_filter)
         llFilter = findViewById(R.id.ll_filter)
         tvFilter = findViewById(R.id.tv_filter)
@@ -244,7 +250,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 if (Intent.ACTION_SEND == intent.action && intent.type != null) {
                     Thread(SendIntentRunnable(5, this, intent)).start()
                 } else if (Intent.ACTION_VIEW == intent.action && intent.type != null) {
-                    Thread(IntentDispatchRunnable(this, intent, 0)).start()
+                    Thread(IntentDispatchRunnable(this, intent)).start()
                 } else if (Intent.ACTION_SEND_MULTIPLE == intent.action && intent.type != null) {
                     Thread(FilterScreenLoader(this, 0)).start()
                 } else {
@@ -287,11 +293,11 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
             //Select the filter saved for the current image
             selectFilter(mImagesPath[currentPosition].filterPosition)
         }
-        filterViewModel.pagesLiveData.observe(this, ForwardingObserver(0, ScanImagesLauncher(this)))
-        filterViewModel.singleImageLiveData.observe(this, ScreenResultObserverA(2, ShowProgressCallback(this)))
-        filterViewModel.thumbnailsLiveData.observe(this, ScreenResultObserverB(3, AdapterRefreshCallback(this)))
-        filterViewModel.selectedLiveData.observe(this, DelegatingObserver(12, ProgressUpdateCallback(this)))
-        filterViewModel.pageCountLiveData.observe(this, ScreenResultObserverC(2, ProgressCompleteCallback(this)))
+        filterViewModel.pdfPaths.observe(this, ForwardingObserver(0, ScanImagesLauncher(this)))
+        filterViewModel.selected.observe(this, ScreenResultObserverA(2, ShowProgressCallback(this)))
+        filterViewModel.thumbnails.observe(this, ScreenResultObserverB(3, AdapterRefreshCallback(this)))
+        filterViewModel.pageIndex.observe(this, ForwardingObserver(12, ProgressUpdateCallback(this)))
+        filterViewModel.pages.observe(this, ScreenResultObserverC(2, ProgressCompleteCallback(this)))
         Thread(FilterScreenRunnable(this, 0)).start()
     }
 
@@ -503,7 +509,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
 
                 val mFileName = SimpleDateFormat("yyyyMMddmmss").format(Date())
 
-                filterViewModel.saveFilteredImages(mImagesPath, mFileName, defaultFilterValue, selectedFilter)
+                filterViewModel.saveFilteredImages(mImagesPath, mFileName, defaultFilterValue, currentFilter)
             }
             R.id.ll_reorder -> {
                 hideFilterPanel()
@@ -511,11 +517,11 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 val reorderIntent = Intent(this, ReorderActivity::class.java)
                 reorderIntent.putParcelableArrayListExtra("IMAGES", mImagesPath)
                 reorderIntent.putExtra("count", defaultFilterValue)
-                reorderIntent.putExtra("mFilter", selectedFilter)
+                reorderIntent.putExtra("mFilter", currentFilter)
                 startActivityForResult(reorderIntent, 7)
             }
             R.id.iv_back -> {
-                dialogUtils.showExitDialog(this, object : DialogUtils.Callbacks(){
+                DialogUtils.showExitDialog(this, object : DialogUtils.Callbacks(){
                     override fun onConfirm() {
                         dialogUtils.hideLoader()
                         Log.d("FilterScreen", "onfinish()")
@@ -595,7 +601,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 imagesAdapter?.notifyItemChanged(currentPosition)
                 llRotate.isClickable = true
             }
-            R.id.ll_delete -> dialogUtils.showDeleteDialog(this, getString(R.string.delete),
+            R.id.ll_delete -> DialogUtils.showDeleteDialog(this, getString(R.string.delete),
                 object : DeleteListener(){
                     override fun onConfirm() {
                         val position = currentPosition
@@ -681,7 +687,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
         //Check if pdf is password protected or encrypted
         try {
             PdfDocument(pdfPath, null)
-            runOnUiThread(PdfOpenedRunnable(4, this, pdfPath))
+            runOnUiThread(DeferredTask(4, this, pdfPath))
         } catch (e: PdfPasswordException) {
             runOnUiThread(PdfProtectedRunnable(5, this, pdfPath))
         } catch (e: PdfInvalidException) {
@@ -734,7 +740,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 e.printStackTrace()
             }
             runOnUiThread {
-                finish()
+                imagesAdapter?.notifyDataSetChanged(); if (mImagesPath.size > 0) selectImage(currentPosition, true)
             }
         }
     }
@@ -748,7 +754,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         if (clFilter.translationY > 0.0) {
-            dialogUtils.showExitDialog(this, object : DialogUtils.Callbacks(){
+            DialogUtils.showExitDialog(this, object : DialogUtils.Callbacks(){
                 override fun onConfirm() {
                     dialogUtils.hideLoader()
                     Log.d("FilterScreen", "onfinish()")
@@ -776,7 +782,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
             }
 
             override fun onFileSelected(file: File, tag: String?) {
-                screen.runOnUiThread(FileResultRunnable(screen, file, tag, 2))
+                screen.runOnUiThread(ActionRunnable(screen, file, tag, 2))
             }
         }
 
@@ -796,7 +802,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
             val intentRunnable = ViewIntentRunnable(3, this, intent)
             Thread(intentRunnable).start()
         } else if (Intent.ACTION_SEND_MULTIPLE == intent.action && intent.type != null) {
-            val intentRunnable = IntentFilterRunnable(this, intent)
+            val intentRunnable = IntentFilterRunnable(this, intent, 0)
             Thread(intentRunnable).start()
         }
     }
