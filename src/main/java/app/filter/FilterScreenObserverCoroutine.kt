@@ -9,7 +9,15 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen
 internal class FilterScreenObserverCoroutine(
     private val screen: FilterScreen,
     private val selectedList: java.util.ArrayList<String>
-) {
+) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?> {
+
+    // the compiled-form block that ScanImagesLauncher launches for the screen
+    constructor(screen: FilterScreen, selectedList: java.util.ArrayList<String>, completion: kotlin.coroutines.Continuation<*>?) : this(screen, selectedList)
+
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        run()
+        return Unit
+    }
 
     fun run() {
         // Set before the resume check so a later resume also finishes the screen.
