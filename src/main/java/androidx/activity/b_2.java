@@ -219,7 +219,7 @@ public final class b_2 implements Runnable {
             // Refreshes the list after a delete and shows or hides the empty-state view.
             MyFilesActivity myFilesActivity = (MyFilesActivity) b;
             Intrinsics.checkNotNullParameter(myFilesActivity, "this$0");
-            FileListAdapter filesAdapter = myFilesActivity.filesAdapter;
+            FileListAdapter filesAdapter = myFilesActivity.fileAdapter;
             // A missing adapter is skipped, but a missing files list throws.
             if (filesAdapter != null) {
                 ArrayList<FileModel> arrayList = myFilesActivity.files;
@@ -249,8 +249,8 @@ public final class b_2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("clNoItems");
                     throw null;
                 }
-                Snackbar.i(myFilesActivity.findViewById(android.R.id.content), R.string.files_deleted_successfully).k();
-                FileListAdapter adapter = myFilesActivity.filesAdapter;
+                Snackbar.make(myFilesActivity.findViewById(android.R.id.content), R.string.files_deleted_successfully, Snackbar.LENGTH_LONG).show();
+                FileListAdapter adapter = myFilesActivity.fileAdapter;
                 if (adapter != null) {
                     ActionMode actionMode = adapter.actionMode;
                     // Ends the selection mode if one is open, so the selected state is dropped.

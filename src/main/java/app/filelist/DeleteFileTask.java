@@ -1,6 +1,6 @@
 package app.filelist;
 
-import listener.DeleteListener;
+import callbacks.DeleteListener;
 
 import java.io.File;
 import java.io.IOException;

@@ -21,7 +21,7 @@ public final class FileActionModeCallback implements i.a_2.a_3 {
     }
 
     @Override
-    public boolean d(i.a_2 mode, androidx.appcompat.view.menu.e_2 menu) {
+    public boolean d(i.a_2 mode, android.view.Menu menu) {
         MenuInflater menuInflater = mode.d();
         // Adds the share, select-all and delete actions to the given menu.
         menuInflater.inflate(R.menu.files_action_menu, menu);
@@ -29,7 +29,7 @@ public final class FileActionModeCallback implements i.a_2.a_3 {
     }
 
     @Override
-    public boolean c(i.a_2 mode, androidx.appcompat.view.menu.e_2 menu) {
+    public boolean c(i.a_2 mode, android.view.Menu menu) {
         return false;
     }
 

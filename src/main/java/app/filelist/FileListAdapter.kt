@@ -25,15 +25,15 @@ import app.ui.PdfFileHelper
  * Adapter for list of saved files
  */
 class FileListAdapter(
-  var context: Context,
-  var files: ArrayList<FileModel>,
+  @JvmField var context: Context,
+  @JvmField var files: ArrayList<FileModel>,
   listener: FileActionsListener
 ) : RecyclerView.Adapter<FileListAdapter.FileViewHolder>() {
 
   /**
    * The constructor's FileActionsListener is kept as a DeleteListener, so it must be one.
    */
-  var listener: DeleteListener = listener
+  @JvmField var listener: DeleteListener = listener
 
   private var inflater: LayoutInflater = LayoutInflater.from(context)
 
@@ -42,10 +42,10 @@ class FileListAdapter(
    */
   var shareHelper: PdfFileHelper
 
-  private var selectionCount: Int = 0
-  private var selectionMode: Boolean = false
+  @JvmField var selectionCount: Int = 0
+  @JvmField var selectionMode: Boolean = false
   private val actionModeCallback: FileActionModeCallback
-  private var actionMode: ActionMode? = null
+  @JvmField var actionMode: i.a_2? = null
 
   /*
    * Bridging connection to delete, rename files.
@@ -84,7 +84,7 @@ class FileListAdapter(
 
         // The context must be an AppCompatActivity; the mode is kept so that leaving selection can
         // finish it.
-        actionMode = (context as AppCompatActivity).startSupportActionMode(actionModeCallback)
+        actionMode = i.a_2.start(context as AppCompatActivity, actionModeCallback)
 
       } else {
 

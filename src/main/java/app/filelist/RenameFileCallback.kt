@@ -27,8 +27,8 @@ class RenameFileCallback(
     if (file.renameTo(newFile)) {
       adapter.files[position] = FileModel(newFile)
       adapter.notifyItemChanged(position)
-      Snackbar.i((adapter.context as Activity).findViewById(android.R.id.content),
-          R.string.file_renamed).k()
+      Snackbar.make((adapter.context as Activity).findViewById(android.R.id.content),
+          R.string.file_renamed, Snackbar.LENGTH_LONG).show()
     }
 
   }

@@ -9,7 +9,7 @@ import app.tasks.DeferredTask;
 import app.ui.DialogUtils;
 import ed.Intrinsics;
 
-public final class DeleteConfirmCallback extends b5.j_2
+public final class DeleteConfirmCallback extends callbacks.DeleteListener
 {
     public final MyFilesActivity activity;
     public final ArrayList<FileModel> list;

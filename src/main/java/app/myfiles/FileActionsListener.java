@@ -18,7 +18,7 @@ import app.ui.DialogUtils;
 import app.ui.PdfFileHelper;
 import ed.Intrinsics;
 
-public final class FileActionsListener extends b5.j_2
+public final class FileActionsListener extends callbacks.DeleteListener
 {
 
     public final MyFilesActivity activity;
@@ -105,7 +105,7 @@ public final class FileActionsListener extends b5.j_2
         if (activity.dialogUtils != null) {
             String string = activity.getString(R.string.del_file);
             Intrinsics.d(string, "getString(R.string.del_file)");
-            DialogUtils.showDeleteDialog(activity, string, new DeleteConfirmCallback(activity, deleteFiles));
+            activity.dialogUtils.showDeleteDialog(activity, string, new DeleteConfirmCallback(activity, deleteFiles));
 
         } else {
             Intrinsics.g("dialogUtils");

@@ -20,7 +20,7 @@ public final class FileListUpdater extends ed.g_2 implements dd.l_2
         List it = (List) obj;
         // A null or empty result keeps the previous itemList instead of clearing it.
         if (it != null && !it.isEmpty()) {
-            activity.itemList = it;
+            activity.products = it;
         }
         return Unit.a;
     }

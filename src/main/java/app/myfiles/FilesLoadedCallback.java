@@ -43,7 +43,7 @@ public final class FilesLoadedCallback extends ed.g_2 implements dd.l_2
             i = View.GONE;
         }
         noItems.setVisibility(i);
-        FileListAdapter adapter = activity.adapter;
+        FileListAdapter adapter = activity.fileAdapter;
         if (adapter != null) {
             // The adapter and activity.files share the same list instance, not copies.
             adapter.files = list;

@@ -189,7 +189,7 @@ public final class PopupClickListener implements View.OnClickListener
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     // Analytics is optional. The event is skipped when the instance was never set.
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a("MY_FILES");
+                        firebaseAnalytics.logEvent("MY_FILES", null);
                     }
                     activity.startActivity(new Intent(activity, MyFilesActivity.class));
                     Dialog dialog19 = activity.popupDialog;

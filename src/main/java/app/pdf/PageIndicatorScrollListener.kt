@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrorio.lite.R
 import com.rajat.pdfviewer.PdfRendererView
 
-class PageIndicatorScrollListener(@JvmField val pdfView: PdfRendererView) : RecyclerView.t_2() {
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+class PageIndicatorScrollListener(@JvmField val pdfView: PdfRendererView) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
         val iFindFirstCompletelyVisibleItemPosition =
             layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -52,7 +52,7 @@ class PageIndicatorScrollListener(@JvmField val pdfView: PdfRendererView) : Recy
         }
     }
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Scrolling removes the pending pdfView.f, and going idle re-posts it. So it only runs
         // after 3 seconds without scrolling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.gson.Gson;
 import com.zalrorio.lite.R;
 
-import b5.DeleteListener;
+import callbacks.DeleteListener;
 import ed.Intrinsics;
 import app.billing.ProductInfo;
 import app.ui.actions.ClickHandler;
@@ -82,7 +82,7 @@ public final class DialogUtils {
      * @param fragment    The activity from which the intent is launched.
      * @param packageName The package name of the app to be opened.
      */
-    public static void openPlayStore(androidx.fragment.app.o_2 fragment, String packageName) {
+    public static void openPlayStore(androidx.fragment.app.FragmentActivity fragment, String packageName) {
         try {
             // With no app able to handle the link, the exception below is swallowed and the call
             // does nothing.
@@ -192,7 +192,7 @@ public final class DialogUtils {
      * Displays the "Delete" confirmation dialog.
      * Uses a simple dialog layout to ask for confirmation before deleting.
      */
-    public static void showDeleteDialog(Activity activity, String str, DeleteListener deleteListener) {
+    public void showDeleteDialog(Activity activity, String str, DeleteListener deleteListener) {
         Activity activity2 = activity;
         // A null activity shows nothing, and the listener is never called.
         if (activity2 != null) {
@@ -223,7 +223,7 @@ public final class DialogUtils {
      * Displays the exit dialog with options to confirm or cancel.
      * Handles user interaction through callback.
      */
-    public static void showExitDialog(Activity activity, Callbacks callbacks) {
+    public void showExitDialog(Activity activity, Callbacks callbacks) {
         Activity activity2 = activity;
         if (activity2 != null) {
             View inflate = LayoutInflater.from(activity2).inflate(R.layout.filter_exit, null, false);
@@ -278,7 +278,7 @@ public final class DialogUtils {
             if (products != null) {
                 for (ProductInfo productInfo : products) {
                     if (productInfo.productId.equals("1_month")) {
-                        Object fromJson = new Gson().b(productInfo.productDetailsJson);
+                        Object fromJson = new Gson().fromJson(productInfo.productDetailsJson, ProductDetails.class);
                         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       \u2026ava\n                    )");
                         ProductDetails productDetails = (ProductDetails) fromJson;
                         if (productDetails.getSubscriptionOfferDetails() != null) {
@@ -309,7 +309,7 @@ public final class DialogUtils {
                         }
                     } else if (productInfo.productId.equals("1_year")) {
                         StringBuilder stringBuilder = new StringBuilder();
-                        Object fromJson = new Gson().b(productInfo.productDetailsJson);
+                        Object fromJson = new Gson().fromJson(productInfo.productDetailsJson, ProductDetails.class);
                         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       \u2026ava\n                    )");
                         ProductDetails productDetails2 = (ProductDetails) fromJson;
 
@@ -390,7 +390,7 @@ public final class DialogUtils {
      * @param context        The activity showing the dialog.
      * @param appPreferences App preferences handed to the send button handler.
      */
-    public final void showRateDialog(androidx.fragment.app.o_2 context, AppPreferences appPreferences) {
+    public final void showRateDialog(androidx.fragment.app.FragmentActivity context, AppPreferences appPreferences) {
         Intrinsics.checkNotNullParameter(context, "context");
         View inflate = context.getLayoutInflater().inflate(R.layout.dialog_lib_rate, null);
         androidx.appcompat.app.b_2.a_2 a21 = new androidx.appcompat.app.b_2.a_2(context);
@@ -456,7 +456,7 @@ public final class DialogUtils {
                     new RenameConfirmListener(editText, activity, listener, create)
             );
 
-            create.setOnShowListener(new openFocusOnShowListener(editText));
+            create.setOnShowListener(new FocusOnShowListener2(editText));
             findViewById2.setOnClickListener(new DismissDialogListener(create, 1));
             editText.setOnFocusChangeListener(new RenameFocusListener(1, editText));
             editText.setText(currentName);
@@ -488,6 +488,11 @@ public final class DialogUtils {
         }
 
         public void onShow() {
+        }
+
+        /** The exit dialog was confirmed; by default the same as onConfirm. */
+        public void onExit() {
+            onConfirm();
         }
     }
 

@@ -23,7 +23,7 @@ public final class FeedbackSubmitCallback implements FeedbackDialog.Listener {
         ed.f_2.e(appPreferences, "$preferenceAdapter");
         // Analytics may be null. The rating flag is set either way.
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a("EXIT_FEEDBACK");
+            firebaseAnalytics.logEvent("EXIT_FEEDBACK", null);
         }
         appPreferences.setRatingGiven();
     }

@@ -71,8 +71,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
             }
         } else {
             ExitCallback callback = new ExitCallback(preferences);
-            ob.a_2 fragment1 = new ob.a_2(callback);
-            fragment1.b = ratingBar != null ? (int) ratingBar.getRating() : 0;
+            feedback.FeedbackDialog fragment1 = new feedback.FeedbackDialog(callback);
+            fragment1.rating = ratingBar != null ? (int) ratingBar.getRating() : 0;
             fragment1.show(context.getSupportFragmentManager(), "");
         }
 

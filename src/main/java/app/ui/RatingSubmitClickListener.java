@@ -18,7 +18,7 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
     public final TextView statusText;
     public final FragmentActivity context;
     public final RatingBar ratingBar;
-    public final androidx.appcompat.app.b_2 alertDialog;
+    public final androidx.appcompat.app.AlertDialog alertDialog;
     public final FirebaseAnalytics analytics;
     public final DialogUtils owner;
     public final AppPreferences preferenceAdapter;
@@ -26,7 +26,7 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
     public RatingSubmitClickListener(TextView textView,
                                      FragmentActivity context,
                                      RatingBar ratingBar,
-                                     androidx.appcompat.app.b_2 alertDialog,
+                                     androidx.appcompat.app.AlertDialog alertDialog,
                                      FirebaseAnalytics firebaseAnalytics,
                                      DialogUtils dialogUtils,
                                      AppPreferences appPreferences) {
@@ -44,7 +44,7 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
         TextView textView = this.statusText;
         FragmentActivity context = this.context;
         RatingBar ratingBar = this.ratingBar;
-        d.o_2 alertDialog = this.alertDialog;
+        androidx.appcompat.app.AlertDialog alertDialog = this.alertDialog;
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         DialogUtils dialogUtils = this.owner;
         AppPreferences appPreferences = this.preferenceAdapter;
@@ -67,7 +67,7 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
             }
             // Analytics may be null, in which case no event is logged.
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a("EXIT_RATING");
+                firebaseAnalytics.logEvent("EXIT_RATING", null);
             }
             String packageName = context.getPackageName();
             ed.f_2.d(packageName, "context.packageName");

@@ -9,7 +9,7 @@ import androidx.appcompat.app.b_2;
 
 import com.zalrorio.lite.R;
 
-import listener.DeleteListener;
+import callbacks.DeleteListener;
 
 /**
  * Confirms a rename. An empty name shows an error and keeps the dialog open; any other name is

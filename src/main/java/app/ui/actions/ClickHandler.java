@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent intent2 = new Intent(this$03, PrivacyPolicyActivity.class);
                 intent2.putExtra("isTerms", false);
                 this$03.startActivity(intent2);
-                Dialog dialog = this$03.dialog;
+                Dialog dialog = this$03.popupDialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 break;

@@ -67,9 +67,9 @@ class MyFilesActivity : BaseActivity() {
     lateinit var files: ArrayList<FileModel>
     lateinit var fileUtils: PdfFileHelper
     lateinit var dialogUtils: DialogUtils
-    var fileAdapter: FileListAdapter? = null
+    @JvmField var fileAdapter: FileListAdapter? = null
     lateinit var preferenceAdapter: AppPreferences
-    var dialog: Dialog? = null
+    @JvmField var popupDialog: Dialog? = null
     lateinit var clNoItems: ConstraintLayout
     lateinit var ivBack: AppCompatImageView
     lateinit var ivSetting: AppCompatImageView
@@ -77,11 +77,16 @@ class MyFilesActivity : BaseActivity() {
     lateinit var onPurchased: TaggedCallback
     var storageChecked = false
     lateinit var products: List<ProductInfo>
-    var firebaseAnalytics: FirebaseAnalytics? = null
-    lateinit var adContainer: MaterialCardView
+    @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
+    lateinit var frameLayoutAdmob: MaterialCardView
     var nativeAd: l5.b_2? = null
-    lateinit var shimmerContainer: ShimmerFrameLayout
+    lateinit var shimmerFrameLayout: ShimmerFrameLayout
     var isLoaded = false
+    // Whether the user bought the app: the more popup shows the premium header then.
+    @JvmField var isPurchased = false
+    // Set by the first click on the list's native ad, which alone is counted.
+    @JvmField var adClicked = false
+    @JvmField var waitingForBilling = true
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_my_files
@@ -96,8 +101,8 @@ class MyFilesActivity : BaseActivity() {
         billingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
         AppDatabase.getDatabase(this)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        adContainer = findViewById(R.id.ad_view_container_admob)
-        shimmerContainer = findViewById(R.id.shimmer)
+        frameLayoutAdmob = findViewById(R.id.ad_view_container_admob)
+        shimmerFrameLayout = findViewById(R.id.shimmer)
         ivSetting = findViewById(R.id.iv_setting)
         ivCamera = findViewById(R.id.iv_camera)
         rvFiles = findViewById(R.id.rv_files)
@@ -128,6 +133,7 @@ class MyFilesActivity : BaseActivity() {
         }
 
         preferenceAdapter = AppPreferences.getAdapterInstance(this)
+        isPurchased = androidx.activity.l_2.u(preferenceAdapter, this)
         ivBack.setOnClickListener(
             ShareOrCloseListener(this, 0)
         )
@@ -313,17 +319,17 @@ class MyFilesActivity : BaseActivity() {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
-                        Snackbar.i(
+                        Snackbar.make(
                             findViewById(android.R.id.content),
                             R.string.need_storage_permission
-                        ).k()
+                        , Snackbar.LENGTH_LONG).show()
                     } else {
-                        val snackbar = Snackbar.i(
+                        val snackbar = Snackbar.make(
                             findViewById(android.R.id.content),
                             R.string.need_storage_permission
-                        )
-                        snackbar.j(snackbar.b.getText(R.string.settings), AppSettingsClickListener(this))
-                        snackbar.k()
+                        , Snackbar.LENGTH_LONG)
+                        snackbar.setAction(snackbar.context.getText(R.string.settings), AppSettingsClickListener(this))
+                        snackbar.show()
                     }
                 }
             }
@@ -343,17 +349,17 @@ class MyFilesActivity : BaseActivity() {
                             Manifest.permission.CAMERA
                         )
                     ) {
-                        Snackbar.i(
+                        Snackbar.make(
                             findViewById(android.R.id.content),
                             R.string.need_camera_permission
-                        ).k()
+                        , Snackbar.LENGTH_LONG).show()
                     } else {
-                        val snackbar = Snackbar.i(
+                        val snackbar = Snackbar.make(
                             findViewById(android.R.id.content),
                             R.string.need_camera_permission
-                        )
-                        snackbar.j(snackbar.b.getText(R.string.settings), AppSettingsClickListener(this))
-                        snackbar.k()
+                        , Snackbar.LENGTH_LONG)
+                        snackbar.setAction(snackbar.context.getText(R.string.settings), AppSettingsClickListener(this))
+                        snackbar.show()
                     }
                 }
             }
@@ -368,6 +374,7 @@ class MyFilesActivity : BaseActivity() {
          * This is the insertion index that puts newly returned files at the top of the list.
          */
         const val ZERO = 0
+        const val DEFAULT_CODE = 0
 
         @JvmStatic
         fun populateNativeAd(nativeAd: l5.b_2, adView: NativeAdView) {
