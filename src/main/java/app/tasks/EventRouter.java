@@ -121,7 +121,7 @@ public final class EventRouter implements RequestBridge.RequestListener,
                         Checks.throwUninitialized("billingViewModel");
                         throw null;
                     }
-                    billingViewModel.purchaseState.j(purchaseObserver);
+                    billingViewModel.billingEvents.removeObserver(purchaseObserver);
                 }
                 View view = settingActivity.clRemoveAds;
                 if (view != null) {

@@ -32,7 +32,6 @@ import com.luck.picture.lib.listener.OnQueryDataResultListener;
 import com.luck.picture.lib.photoview.OnViewTapListener;
 import com.zalrorio.lite.R;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
-import drawable.ShimmerDrawable;
 import lang.Intrinsics;
 import metrics.DroppedEvent;
 import observers.ValueObserver;
@@ -73,7 +72,7 @@ public final class TaggedCallback implements Function, a0_2, ResultBridge.Result
                 MyFilesActivity activity = (MyFilesActivity) this.target;
                 // The billing observer is handed to purchaseState only if one was set. The flag
                 // below is cleared in either case.
-                TaggedCallback taggedCallback = activity.billingObserver;
+                TaggedCallback taggedCallback = activity.onPurchased;
                 if (taggedCallback != null) {
                     BillingViewModel billingViewModel = activity.billingViewModel;
                     // Each lateinit-style field throws if read before assignment. These reads fail
@@ -82,7 +81,7 @@ public final class TaggedCallback implements Function, a0_2, ResultBridge.Result
                         Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                         throw null;
                     }
-                    billingViewModel.purchaseState.j(taggedCallback);
+                    billingViewModel.productsLiveData.removeObserver(taggedCallback);
                 }
                 activity.waitingForBilling = false;
                 AppPreferences appPreferences = activity.preferenceAdapter;
@@ -104,14 +103,10 @@ public final class TaggedCallback implements Function, a0_2, ResultBridge.Result
                         Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
                         throw null;
                     }
-                    ShimmerDrawable drawable = shimmerFrameLayout.b;
-                    ValueAnimator valueAnimator = drawable.animator;
                     // Start the animator only if it exists, is not already running and the
                     // drawable has a callback. This avoids a restart and animating a detached
                     // drawable.
-                    if (valueAnimator != null && !valueAnimator.isStarted() && drawable.getCallback() != null) {
-                        drawable.animator.start();
-                    }
+                    shimmerFrameLayout.startShimmer();
                     // Load the native ad shown in place of the shimmer placeholder
                     Context context = activity.getApplicationContext();
                     String string = activity.getResources().getString(R.string.native_Ad_main);

@@ -34,7 +34,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         webview = findViewById(R.id.webview);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         webview.getSettings().setJavaScriptEnabled(true);
         // The spinner hides only when progress reaches exactly 100; earlier values leave it shown.
