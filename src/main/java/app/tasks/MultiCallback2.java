@@ -19,7 +19,7 @@ import app.runtime.AdConfig;
 import app.tasks2.AsyncResult;
 import app.tasks2.CompletionListener;
 import app.ui.AdManager;
-import app.ui2.AdCallback;
+import com.zalrorio.lite.listener.MyAdListener;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -79,7 +79,7 @@ public final class MultiCallback2 implements RequestBridge.RequestListener,
     @Override
     public final void onAdLoaded(NativeAdImpl nativeAdImpl) {
         AdManager adManager = (AdManager) this.first;
-        AdCallback adCallback = (AdCallback) this.second;
+        MyAdListener adCallback = (MyAdListener) this.second;
         Checks.checkParameter(adManager, "this$0");
         Checks.checkParameter(adCallback, "$myAdListener");
         NativeAdResponse nativeAdResponse = adManager.nativeAd;
@@ -94,7 +94,7 @@ public final class MultiCallback2 implements RequestBridge.RequestListener,
         }
         // The field is set before onLoaded, so the listener already sees the new ad.
         adManager.nativeAd = nativeAdImpl;
-        adCallback.onLoaded();
+        adCallback.onNativeAdLoaded();
         Log.d("AdUtilsStatic", "onadloaded");
     }
 

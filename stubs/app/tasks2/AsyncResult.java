@@ -1,0 +1,13 @@
+// Stand-in for play-services-tasks' Task under a renamed name: wraps a real
+// com.google.android.gms.tasks.Task.
+package app.tasks2;
+
+import com.google.android.gms.tasks.Task;
+
+public class AsyncResult {
+    public final Task<?> task;
+
+    public AsyncResult(Task<?> task) {
+        this.task = task;
+    }
+}
