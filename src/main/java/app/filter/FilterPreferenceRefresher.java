@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.ui2.AdCallback;
+import com.zalrorio.lite.listener.MyAdListener;
 
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
@@ -10,7 +10,7 @@ import app.ui.AppPreferences;
  * Counts an ad click at most once while isDestroyed stays true. A call made when it is already
  * true changes nothing.
  */
-public final class FilterPreferenceRefresher extends AdCallback {
+public final class FilterPreferenceRefresher extends MyAdListener {
    public final FilterScreen screen;
 
    public FilterPreferenceRefresher(FilterScreen screen) {
@@ -19,7 +19,7 @@ public final class FilterPreferenceRefresher extends AdCallback {
    }
 
    @Override
-   public final void refreshPreferences() {
+   public final void onAdShown() {
       FilterScreen screen = this.screen;
       if (!screen.isDestroyed) {
          AppPreferences preferences = screen.preferenceAdapter;

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.ui.AdManager
-import app.ui2.AdCallback
+import com.zalrorio.lite.listener.MyAdListener as AdCallback
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.zalrorio.lite.R
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
@@ -31,7 +31,7 @@ internal class FilterScreenAdLoader(private val screen: FilterScreen) : AdCallba
                 screen.admobFrameLayout.visibility = View.VISIBLE
                 // The shimmer placeholder is hidden once the ad is visible.
                 screen.shimmerLayout.visibility = View.GONE
-                screen.shimmerLayout.b()
+                screen.shimmerLayout.stopShimmer()
 
         }
     }

@@ -43,7 +43,7 @@ public final class ShimmerAdCallback extends b5.c
             shimmerFrameLayout.setVisibility(View.GONE);
             shimmerFrameLayout = activity.shimmerFrameLayout;
             if (shimmerFrameLayout != null) {
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 return;
             }
         }

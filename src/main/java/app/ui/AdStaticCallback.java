@@ -2,14 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
-import app.ui2.AdCallback;
+import com.zalrorio.lite.listener.MyAdListener;
 import app.filter.FilterScreenAdLoader;
 
 /**
  * Banner-style callback that forwards one event to the filter screen loader.
  */
 public final class AdStaticCallback extends b5.c {
-    public final AdCallback callback;
+    public final MyAdListener callback;
 
     public AdStaticCallback(FilterScreenAdLoader filterScreenAdLoader) {
         super();

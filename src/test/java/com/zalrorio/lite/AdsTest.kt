@@ -3,13 +3,28 @@ package com.zalrorio.lite
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import ads.AdLoader
 import ads.AdRequest
+import ads.client.AdClients
+import ads.client.AdListenerWrapper
+import ads.client.AdLoaderBuilderCreator
+import ads.client.AdSessionInterface
 import adrequest.LoadRequest
+import adsinternal.AdapterCreator
+import adsinternal.NativeAdListenerWrapper
+import android.view.View
+import app.filter.FilterScreenAdListener
+import app.myfiles.ShimmerAdCallback
+import app.ui.AppPreferences
+import app.ui.FullScreenAdCallback
 import app.ui.AdLoadListener
 import app.ui.AdManager
 import app.ui.SimpleAdLoadListener
 import app.ui.actions.EmptyDelegate
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.zalrorio.lite.listener.MyAdListener
+import com.zalrorio.lite.ui.filterscreen.FilterScreen
+import com.zalrorio.lite.ui.myfiles.MyFilesActivity
 import interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +62,7 @@ class AdsTest {
     @Before
     fun setUp() {
         AdManager.instance = null
+        AppPreferences.instance = null
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
@@ -97,5 +113,56 @@ class AdsTest {
         ad.callback!!.i()
         assertEquals(1, listener.dismissed)
         assertFalse(adManager.hasInterstitialAd())
+    }
+
+    private fun clickCount() = AppPreferences.getInstance(activity).prefs.getInt("AD_CLICKED_COUNT", 0)
+
+    @Test
+    fun myFilesNativeAdFailsAndTheShimmerStops() {
+        // As My Files does: shimmer on, then a native ad load with ShimmerAdCallback.
+        val screen = Robolectric.buildActivity(MyFilesActivity::class.java).get()
+        screen.preferenceAdapter = AppPreferences.getInstance(screen)
+        screen.shimmerFrameLayout = ShimmerFrameLayout(screen)
+        screen.shimmerFrameLayout.startShimmer()
+        val unit = screen.getString(R.string.native_Ad_main)
+        val session = AdLoaderBuilderCreator(AdClients.INSTANCE.loaderFactory, screen, unit, AdapterCreator())
+            .create(screen, false) as AdSessionInterface
+        var loaded = 0
+        session.setVideoOptions(NativeAdListenerWrapper { loaded++ })
+        session.setCallback(AdListenerWrapper(ShimmerAdCallback(screen)))
+        AdLoader(screen, session.adLoader).loadAd(AdRequest(AdRequest.Builder()))
+        assertEquals(View.VISIBLE, screen.shimmerFrameLayout.visibility)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, screen.shimmerFrameLayout.visibility)
+        assertFalse(screen.shimmerFrameLayout.isShimmerStarted)
+        assertEquals(0, loaded)
+        assertNull(screen.nativeAd)
+        assertEquals(0, clickCount())
+    }
+
+    @Test
+    fun myFilesNativeAdCountsOnlyTheFirstClick() {
+        val screen = Robolectric.buildActivity(MyFilesActivity::class.java).get()
+        screen.preferenceAdapter = AppPreferences.getInstance(screen)
+        val callback = ShimmerAdCallback(screen)
+        callback.b()
+        callback.b()
+        assertEquals(1, clickCount())
+    }
+
+    @Test
+    fun filterScreenSaveAdCountsOneActionAndIsUsedOnce() {
+        // As the filter screen does after saving: its listener behind FullScreenAdCallback.
+        val screen = Robolectric.buildActivity(FilterScreen::class.java).get()
+        screen.preferenceAdapter = AppPreferences.getInstance(screen)
+        val adManager = AdManager.getInstance()
+        adManager.rewardedAd = TestInterstitial()
+        val callback = FullScreenAdCallback(adManager, FilterScreenAdListener(screen))
+        callback.h()
+        callback.h()
+        assertEquals(1, clickCount())
+        callback.i()
+        assertFalse(adManager.hasRewardedAd())
     }
 }
