@@ -37,9 +37,9 @@ import app.ui.actions.ClickHandler;
 import r0.ThemeProvider;
 import r7.CancelClickListener;
 import r7.RenameFocusListener;
-import rc.PricingPhase;
-import rc.ProductDetails;
-import rc.SubscriptionOfferDetails;
+import app.billing.model.PricingPhase;
+import app.billing.model.ProductDetails;
+import app.billing.model.SubscriptionOfferDetails;
 import y3.CloseClickListener;
 
 import java.io.File;
