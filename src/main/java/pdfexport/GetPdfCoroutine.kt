@@ -2,8 +2,8 @@ package pdfexport
 
 import android.system.ErrnoException
 import android.system.OsConstants
-import app.model.SaveResult
-import com.itextpdf.text.ExceptionConverter
+import model.SaveResult
+import com.lowagie.text.ExceptionConverter
 import java.io.IOException
 import java.util.ArrayList
 

@@ -9,20 +9,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Element
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Paragraph
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfWriter
 import compressor.Compressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.PdfResult
 import model.SaveResult
 import app.ui.PdfFileHelper
 import java.io.File
@@ -36,14 +35,14 @@ class PdfExportViewModel(application: Application) : AndroidViewModel(applicatio
     private val app: Application = application
 
     private val mutableSaveResult = MutableLiveData<SaveResult>()
-    val saveResult: LiveData<SaveResult> = mutableSaveResult
+    @JvmField val saveResult: LiveData<SaveResult> = mutableSaveResult
 
-    private val mutablePdfResult = MutableLiveData<PdfResult>()
-    val pdfResult: LiveData<PdfResult> = mutablePdfResult
+    private val mutablePdfResult = MutableLiveData<SaveResult>()
+    @JvmField val pdfResult: LiveData<SaveResult> = mutablePdfResult
 
-    var outputPath: String? = null
+    @JvmField var outputPath: String? = null
     lateinit var mFileName: String
-    private lateinit var job: Job
+    lateinit var job: Job
 
     private var isGenerating = false
 
@@ -59,11 +58,11 @@ class PdfExportViewModel(application: Application) : AndroidViewModel(applicatio
         mutablePdfResult.value = result
     }
 
-    private fun createPdf(
+    fun createPdf(
         paths: ArrayList<String>,
         isClassicCreation: Boolean,
         quality: Int
-    ): PdfResult {
+    ): SaveResult {
         var margin = 30f
 
         // Classic creation has no bottom margin and no footer. Otherwise the bottom 30 points stay
@@ -168,7 +167,7 @@ class PdfExportViewModel(application: Application) : AndroidViewModel(applicatio
         pdfWriter.close()
 
         // The last field is true on success and false after cancellation.
-        return PdfResult(outputPath!!, 0, isGenerating)
+        return SaveResult(outputPath!!, 0, isGenerating)
     }
 
     fun saveImagesToGallery(
