@@ -76,7 +76,7 @@ public final class PdfFileHelper {
             Intent shareIntent = new Intent("android.intent.action.SEND_MULTIPLE");
             shareIntent.setType("text/plain");
             shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", fileUri);
-            shareIntent.setType("application/pdf");
+            shareIntent.setType("image/*");
             shareIntent.addFlags(1);
 
             try {
@@ -104,7 +104,7 @@ public final class PdfFileHelper {
                     ContentResolver resolver = context.getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", destinationFile.getName());
-                    contentValues.put("mime_type", "image/png");
+                    contentValues.put("mime_type", "image/jpeg");
                     contentValues.put("relative_path", "Pictures/Lite PDF Scanner/Images/" + folder + "/");
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     ed.f_2.b(imageUri);

@@ -113,7 +113,7 @@ class DispatchRunnable(
             }
             else -> {
                 val finalScreen = target as FinalScreen
-                val db = finalScreen.db
+                val db = finalScreen.database
                 val skuDetailsList = db.getSkuDetailsDao().getAll()
                 // Any product with canPurchase false sets isPro. isPro is never reset here, and an
                 // empty list leaves it unchanged.

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -24,16 +25,15 @@ import app.filter.ForwardingObserver;
 import app.ui.AppSettingsClickListener;
 import app.ui.DialogUtils;
 import app.ui.PdfFileHelper;
-import listeners.DeleteListener;
+import b5.DeleteListener;
 import pdfexport.CreatePdfCoroutine;
 import pdfexport.PdfExportViewModel;
 import pdfexport.PdfResultCallback;
 import pdfexport.SaveResultCallback;
-import results.ImageSaveResult;
-import results.PdfResult;
+import model.SaveResult;
 import app.ui2.DispatchRunnable;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -87,8 +87,8 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
    public AppDatabase database;
    public Toast currentToast;
 
-   public PdfResult pendingPdfResult;
-   public ImageSaveResult pendingImageSave;
+   public SaveResult pendingPdfResult;
+   public SaveResult pendingImageSave;
    /**
     * True when the last storage-permission request came from a gallery save, false when it came
     * from the convert button.
@@ -109,7 +109,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       // list makes the method return without doing anything.
       FirebaseAnalytics analytics2 = this.analytics;
       if (analytics2 != null) {
-         analytics2.a("CONVERT_TO_PDF");
+         analytics2.logEvent("CONVERT_TO_PDF", null);
       }
       ArrayList<String> images = this.imagePaths;
       if (images == null) {
@@ -125,7 +125,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       if (fileName2 != null) {
          // The name gets ".pdf" appended. For example, "Scan" is checked as Scan.pdf in the PDF
          // directory, and an existing file stops the export before any dialog or job starts.
-         if (new File(parentPath, m_2.e(sb, fileName2, ".pdf")).exists()) {
+         if (new File(parentPath, sb.append(fileName2).append(".pdf").toString()).exists()) {
             // The previous toast is cancelled first, so repeated taps replace the message instead
             // of queueing copies.
             Toast toast = this.currentToast;
@@ -144,7 +144,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          if (dialogUtils2 != null) {
             // The loading dialog is shown before the coroutine is launched. It is dismissed only
             // when a result is consumed in onResume.
-            dialogUtils2.showLoadingDialog(this);
+            dialogUtils2.showLoader(this);
             // Map the selected option to an image quality percentage
             int i = 100;
             // A result of -1, or any index outside 0 to 3, leaves the value at 100. The resulting
@@ -179,7 +179,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   // the coroutine is launched, so the coroutine sees this export's values and not
                   // those of an earlier one.
                   finalScreenViewModel2.outputPath = pdfDir;
-                  finalScreenViewModel2.fileName = fileName3;
+                  finalScreenViewModel2.mFileName = fileName3;
                   finalScreenViewModel2.job = z5.a_2.i();
                   t_2 viewModelScope = o.b_2.t(finalScreenViewModel2);
                   // The isPro flag and the chosen quality are captured as they are at launch.
@@ -200,14 +200,15 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       throw null;
    }
 
-   // Index of the quality option that shows the selected icon, or -1
+   // Index of the quality option that shows the selected icon, or -1. All four options are
+   // checked, Max (3) included.
    public final int getSelectedQuality() {
-      for (int i = 0; i < 3; i++) {
+      for (int i = 0; i < 4; i++) {
          AppCompatImageView[] appCompatImageViewArr = this.bottomImages;
          if (appCompatImageViewArr == null) {
             ed.f_2.g("bottomImages");
             throw null;
-         } else if (appCompatImageViewArr[i].getDrawable().getConstantState() == r0.a_2.c.b(this, R.drawable.ic_quality_selected).getConstantState()) {
+         } else if (appCompatImageViewArr[i].getDrawable().getConstantState() == ContextCompat.getDrawable(this, R.drawable.ic_quality_selected).getConstantState()) {
             return i;
          }
       }
@@ -219,7 +220,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
     * the main button to its share state and offers to open the file. On failure it shows a toast.
     */
    public final void showPdfResult() {
-      PdfResult result = this.pendingPdfResult;
+      SaveResult result = this.pendingPdfResult;
       if (result != null) {
          // The field is cleared before the result is acted on, so a second call, or a later
          // onResume, does nothing for the same result.
@@ -237,9 +238,9 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   AppCompatTextView appCompatTextView3 = this.btnConvertToPdf;
                   if (appCompatTextView3 != null) {
                      appCompatTextView3.setText(getString(R.string.share_pdf));
-                     Snackbar snackbar = Snackbar.i(findViewById(android.R.id.content), R.string.pdf_created_succ);
-                     snackbar.j(getString(R.string.open), new com.luck.picture.lib.adapter.f_2(3, this));
-                     snackbar.k();
+                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.pdf_created_succ, Snackbar.LENGTH_LONG);
+                     snackbar.setAction(getString(R.string.open), new com.luck.picture.lib.adapter.f_2(3, this));
+                     snackbar.show();
                      return;
                   }
                   ed.f_2.g("btnConvertToPdf");
@@ -261,7 +262,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
     * shows a toast.
     */
    public final void showImageSaveResult() {
-      ImageSaveResult result = this.pendingImageSave;
+      SaveResult result = this.pendingImageSave;
       if (result != null) {
          this.pendingImageSave = null;
          if (result.success) {
@@ -361,11 +362,11 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          } else {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics != null) {
-               firebaseAnalytics.a("SAVE_TO_GALLERY");
+               firebaseAnalytics.logEvent("SAVE_TO_GALLERY", null);
             }
             DialogUtils dialogUtils2 = this.dialogUtils;
             if (dialogUtils2 != null) {
-               dialogUtils2.showLoadingDialog(this);
+               dialogUtils2.showLoader(this);
                PdfExportViewModel pdfExportViewModel = this.finalScreenViewModel;
                if (pdfExportViewModel == null) {
                   ed.f_2.g("finalScreenViewModel");
@@ -392,7 +393,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
          // For example, a fileName of "Scan" is checked as Pictures/Lite PDF Scanner/Images/Scan.
          // The name is used without an extension because each save is a folder of images.
-         StringBuilder builder = androidx.activity.e_2.g("/Lite PDF Scanner/Images/");
+         StringBuilder builder = new StringBuilder("/Lite PDF Scanner/Images/");
          String fileName4 = this.fileName;
          if (fileName4 == null) {
             ed.f_2.g("fileName");
@@ -414,11 +415,11 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          }
          FirebaseAnalytics firebaseAnalytics2 = this.analytics;
          if (firebaseAnalytics2 != null) {
-            firebaseAnalytics2.a("SAVE_TO_GALLERY");
+            firebaseAnalytics2.logEvent("SAVE_TO_GALLERY", null);
          }
          DialogUtils dialogUtils3 = this.dialogUtils;
          if (dialogUtils3 != null) {
-            dialogUtils3.showLoadingDialog(this);
+            dialogUtils3.showLoader(this);
             PdfExportViewModel pdfExportViewModel2 = this.finalScreenViewModel;
             if (pdfExportViewModel2 == null) {
                ed.f_2.g("finalScreenViewModel");
@@ -463,7 +464,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                } else {
                   FirebaseAnalytics firebaseAnalytics = this.analytics;
                   if (firebaseAnalytics != null) {
-                     firebaseAnalytics.a("FINAL_SCREEN_BACK");
+                     firebaseAnalytics.logEvent("FINAL_SCREEN_BACK", null);
                   }
                }
                finish();
@@ -519,7 +520,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             case R.id.ll_email:
                FirebaseAnalytics firebaseAnalytics2 = this.analytics;
                if (firebaseAnalytics2 != null) {
-                  firebaseAnalytics2.a("FINAL_SCREEN_EMAIL");
+                  firebaseAnalytics2.logEvent("FINAL_SCREEN_EMAIL", null);
                }
                ArrayList arrayList = new ArrayList();
                Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
@@ -542,14 +543,14 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      ed.f_2.g("pdfPath");
                      throw null;
                   }
-                  Uri uriForFile = r0.c.getUriForFile(this, authority, new File(pdfPath2));
+                  Uri uriForFile = FileProvider.getUriForFile(this, authority, new File(pdfPath2));
                   ed.f_2.d(uriForFile, "getUriForFile(\n         \u2026                        )");
                   arrayList.add(uriForFile);
                } else {
                   ArrayList<String> arrayList2 = this.imagePaths;
                   if (arrayList2 != null) {
                      for (String realPath : arrayList2) {
-                        Uri uriForFile2 = r0.c.getUriForFile(this, "com.zalrorio.lite.providers", new File(realPath));
+                        Uri uriForFile2 = FileProvider.getUriForFile(this, "com.zalrorio.lite.providers", new File(realPath));
                         ed.f_2.d(uriForFile2, "getUriForFile(\n         \u2026                        )");
                         arrayList.add(uriForFile2);
                      }
@@ -579,7 +580,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                } else {
                   FirebaseAnalytics firebaseAnalytics3 = this.analytics;
                   if (firebaseAnalytics3 != null) {
-                     firebaseAnalytics3.a("FINAL_SCREEN_BACK");
+                     firebaseAnalytics3.logEvent("FINAL_SCREEN_BACK", null);
                   }
                }
                finish();
@@ -587,7 +588,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             case R.id.ll_share_images:
                FirebaseAnalytics firebaseAnalytics4 = this.analytics;
                if (firebaseAnalytics4 != null) {
-                  firebaseAnalytics4.a("SHARE_IMAGES");
+                  firebaseAnalytics4.logEvent("SHARE_IMAGES", null);
                }
                AppCompatTextView appCompatTextView2 = this.tvDone;
                if (appCompatTextView2 != null) {
@@ -600,7 +601,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                         if (arrayList3 != null) {
                            ArrayList<Uri> arrayList4 = new ArrayList<>();
                            for (String realPath2 : arrayList3) {
-                              Uri uriForFile3 = r0.c.getUriForFile(this, "com.zalrorio.lite.providers", new File(realPath2));
+                              Uri uriForFile3 = FileProvider.getUriForFile(this, "com.zalrorio.lite.providers", new File(realPath2));
                               ed.f_2.d(uriForFile3, "getUriForFile(\n         \u2026it)\n                    )");
                               arrayList4.add(uriForFile3);
                            }
@@ -632,7 +633,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other value starts a
                   // permission request and stops here; the action then resumes from
                   // onRequestPermissionsResult.
-                  if ((r0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) == 0) {
+                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) == 0) {
                      requestStoragePermission(this);
                      return;
                   }
@@ -672,7 +673,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             case R.id.tv_done:
                FirebaseAnalytics firebaseAnalytics5 = this.analytics;
                if (firebaseAnalytics5 != null) {
-                  firebaseAnalytics5.a("FINAL_SCREEN_DONE");
+                  firebaseAnalytics5.logEvent("FINAL_SCREEN_DONE", null);
                }
                Intent intent4 = new Intent();
                String str4 = this.pdfPath;
@@ -686,7 +687,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                return;
             case R.id.tv_gallery:
                if (Build.VERSION.SDK_INT >= 23) {
-                  if ((r0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) == 0) {
+                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) == 0) {
                      requestStoragePermission(this);
                      return;
                   }
@@ -777,7 +778,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       this.llEmail = (LinearLayoutCompat) findViewById22;
       // The default name is this prefix followed by the formatted current time. Convert, gallery
       // save and the rename dialog all start from this value until the user renames it.
-      this.fileName = androidx.appcompat.widget.a_2.f("Scanner_lite_", new SimpleDateFormat("yyyyMMddmmss").format(new Date()));
+      this.fileName = "Scanner_lite_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
       AppCompatTextView appCompatTextView = this.tvDocumentName;
       if (appCompatTextView != null) {
          String str = this.fileName;
@@ -884,10 +885,10 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                                                                            if (arrayList != null && arrayList.size() > 0) {
                                                                               String str2 = arrayList.get(arrayList.size() - 1);
                                                                               ed.f_2.d(str2, "get(size - 1)");
-                                                                              n_2<Drawable> request = com.bumptech.glide.b_2.c(this).g(this).m(str2);
+                                                                              RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this).load(str2);
                                                                               ShapeableImageView shapeableImageView = this.ivPreview;
                                                                               if (shapeableImageView != null) {
-                                                                                 request.y(shapeableImageView);
+                                                                                 request.into(shapeableImageView);
                                                                               } else {
                                                                                  ed.f_2.g("iv");
                                                                                  throw null;
@@ -1003,13 +1004,13 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             ed.f_2.g("btnConvertToPdf");
             throw null;
          }
-      } else if (q0.a_2.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-         Snackbar.i(findViewById(android.R.id.content), R.string.need_storage_permission).k();
+      } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+         Snackbar.make(findViewById(android.R.id.content), R.string.need_storage_permission, Snackbar.LENGTH_LONG).show();
       } else {
-         Snackbar snackbar = Snackbar.i(findViewById(android.R.id.content), R.string.need_storage_permission);
+         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.need_storage_permission, Snackbar.LENGTH_LONG);
          AppSettingsClickListener settingsListener = new AppSettingsClickListener(this);
-         snackbar.j(snackbar.b.getText(R.string.settings), settingsListener);
-         snackbar.k();
+         snackbar.setAction(snackbar.getContext().getText(R.string.settings), settingsListener);
+         snackbar.show();
       }
    }
 
@@ -1038,22 +1039,22 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          // qualityTexts and bottomImages must both hold four views in the same order, because the
          // text at position i3 and the image at position i3 are updated as one option.
          if (i == i3) {
-            textView.setTextColor(r0.a_2.b(this, R.color.purple_500));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.purple_500));
             AppCompatImageView[] appCompatImageViewArr = this.bottomImages;
             if (appCompatImageViewArr == null) {
                ed.f_2.g("bottomImages");
                throw null;
             }
-            appCompatImageViewArr[i3].setImageDrawable(r0.a_2.c.b(this, R.drawable.ic_quality_selected));
+            appCompatImageViewArr[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quality_selected));
          } else if (i3 > 2) {
             if (this.isPro) {
-               textView.setTextColor(r0.a_2.b(this, R.color.compress_color));
+               textView.setTextColor(ContextCompat.getColor(this, R.color.compress_color));
                AppCompatImageView[] appCompatImageViewArr2 = this.bottomImages;
                if (appCompatImageViewArr2 == null) {
                   ed.f_2.g("bottomImages");
                   throw null;
                }
-               appCompatImageViewArr2[i3].setImageDrawable(r0.a_2.c.b(this, R.drawable.ic_circle_quality));
+               appCompatImageViewArr2[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
                AppCompatImageView appCompatImageView = this.ivPro;
                if (appCompatImageView != null) {
                   appCompatImageView.setVisibility(8);
@@ -1063,10 +1064,10 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                }
             }
          } else {
-            textView.setTextColor(r0.a_2.b(this, R.color.compress_color));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.compress_color));
             AppCompatImageView[] appCompatImageViewArr3 = this.bottomImages;
             if (appCompatImageViewArr3 != null) {
-               appCompatImageViewArr3[i3].setImageDrawable(r0.a_2.c.b(this, R.drawable.ic_circle_quality));
+               appCompatImageViewArr3[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
             } else {
                ed.f_2.g("bottomImages");
                throw null;
@@ -1092,7 +1093,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       } else {
          FirebaseAnalytics firebaseAnalytics = this.analytics;
          if (firebaseAnalytics != null) {
-            firebaseAnalytics.a("FINAL_SCREEN_BACK");
+            firebaseAnalytics.logEvent("FINAL_SCREEN_BACK", null);
          }
       }
       finish();
@@ -1120,7 +1121,6 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
 
    @Override
    public final void onPause() {
-      super.onPause();
       super.onPause();
       // Sharing images checks this flag, so a share tap that lands while paused is ignored.
       this.isResumed = false;
@@ -1151,7 +1151,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       if (this.pendingPdfResult != null) {
          DialogUtils dialogUtils2 = this.dialogUtils;
          if (dialogUtils2 != null) {
-            dialogUtils2.dismissLoadingDialog();
+            dialogUtils2.hideLoader();
             showPdfResult();
          } else {
             ed.f_2.g("dialogUtils");
@@ -1161,7 +1161,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       if (this.pendingImageSave != null) {
          DialogUtils dialogUtils3 = this.dialogUtils;
          if (dialogUtils3 != null) {
-            dialogUtils3.dismissLoadingDialog();
+            dialogUtils3.hideLoader();
             showImageSaveResult();
          } else {
             ed.f_2.g("dialogUtils");

@@ -1,0 +1,18 @@
+package pdfexport
+
+import com.zalrorio.lite.ui.finalscreen.FinalScreen
+import model.SaveResult
+
+/**
+ * Observes the export's pdfResult for FinalScreen: the result is kept as pending and shown at
+ * once while the screen is resumed, otherwise by its next onResume.
+ */
+class PdfResultCallback(private val screen: FinalScreen) : (SaveResult) -> Unit {
+    override fun invoke(result: SaveResult) {
+        screen.pendingPdfResult = result
+        if (screen.isResumed) {
+            screen.dialogUtils.hideLoader()
+            screen.showPdfResult()
+        }
+    }
+}
