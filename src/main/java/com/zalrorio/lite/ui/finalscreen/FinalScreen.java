@@ -25,7 +25,7 @@ import app.filter.ForwardingObserver;
 import app.ui.AppSettingsClickListener;
 import app.ui.DialogUtils;
 import app.ui.PdfFileHelper;
-import b5.DeleteListener;
+import callbacks.DeleteListener;
 import pdfexport.CreatePdfCoroutine;
 import pdfexport.PdfExportViewModel;
 import pdfexport.PdfResultCallback;
