@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
+import app.ui.DialogUtils
 import com.zalrorio.lite.R
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
 import java.io.File
@@ -34,7 +35,7 @@ class FileMenuListener(
         val activity = adapter.context as Activity
         val message = adapter.context.getString(R.string.del_file)
         val deleteFileTask = DeleteFileTask(file, adapter, position)
-        adapter.fileActions.showDeleteDialog(activity, message, deleteFileTask)
+        DialogUtils.showDeleteDialog(activity, message, deleteFileTask)
       }
     }
     // Returns true for every id, unmatched ones included, so a click is never handed on.

@@ -192,7 +192,7 @@ public final class DialogUtils {
      * Displays the "Delete" confirmation dialog.
      * Uses a simple dialog layout to ask for confirmation before deleting.
      */
-    public void showDeleteDialog(Activity activity, String str, DeleteListener deleteListener) {
+    public static void showDeleteDialog(Activity activity, String str, DeleteListener deleteListener) {
         Activity activity2 = activity;
         // A null activity shows nothing, and the listener is never called.
         if (activity2 != null) {
@@ -223,7 +223,7 @@ public final class DialogUtils {
      * Displays the exit dialog with options to confirm or cancel.
      * Handles user interaction through callback.
      */
-    public void showExitDialog(Activity activity, Callbacks callbacks) {
+    public static void showExitDialog(Activity activity, Callbacks callbacks) {
         Activity activity2 = activity;
         if (activity2 != null) {
             View inflate = LayoutInflater.from(activity2).inflate(R.layout.filter_exit, null, false);
