@@ -39,7 +39,7 @@ class CallbackBridge(
 ) : f_2,
     q_2.a_2<Any?, Any?>,
     OnViewTapListener,
-    OnQueryDataResultListener<LocalMedia?>,
+    OnQueryDataResultListener<LocalMedia?>(),
     w2.f_2,
     l5.b_2.c,
     g0.b_2.c<Any?>,
@@ -109,13 +109,13 @@ class CallbackBridge(
             if (v.parent != null) {
                 (v.parent as ViewGroup).removeView(v)
             }
-            MyFilesActivity.populateNativeAdView(ad, v)
+            MyFilesActivity.populateNativeAd(ad, v)
             self.frameLayoutAdmob.visibility = View.VISIBLE
             self.frameLayoutAdmob.removeAllViews()
             self.frameLayoutAdmob.addView(v)
             // The shimmer placeholder is hidden only after the ad view has been added.
             self.shimmerFrameLayout.visibility = View.GONE
-            self.shimmerFrameLayout.b()
+            self.shimmerFrameLayout.stopShimmer()
         }
     }
 
@@ -162,11 +162,11 @@ class CallbackBridge(
     }
 
     override fun onComplete(list: List<LocalMedia?>?, position: Int, update: Boolean) {
-        PicturePreviewActivity.d(host as PicturePreviewActivity, list, position, update)
+        com.luck.picture.lib.PreviewCallbacks.onPageLoaded(host as PicturePreviewActivity, list, position, update)
     }
 
     override fun onViewTap(view: View?, x: Float, y: Float) {
-        PictureExternalPreviewActivity.SimpleFragmentAdapter.a(
+        com.luck.picture.lib.PreviewCallbacks.onExternalPageTap(
             host as PictureExternalPreviewActivity.SimpleFragmentAdapter,
             view,
             x,

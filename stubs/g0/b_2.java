@@ -1,0 +1,32 @@
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter under its renamed name: c = Resolver
+// (c = attachCompleter), a_2 = Completer (a = set); hands on to the real one.
+package g0;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static <T> ListenableFuture<T> getFuture(c<T> resolver) {
+        return CallbackToFutureAdapter.getFuture(completer -> resolver.c(new a_2<>(completer)));
+    }
+
+    public interface c<T> {
+        Object c(a_2<T> completer) throws Exception;
+    }
+
+    public static final class a_2<T> {
+        private final CallbackToFutureAdapter.Completer<T> completer;
+
+        a_2(CallbackToFutureAdapter.Completer<T> completer) {
+            this.completer = completer;
+        }
+
+        public boolean a(T value) {
+            return completer.set(value);
+        }
+    }
+}
