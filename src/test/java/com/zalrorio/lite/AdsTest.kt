@@ -3,6 +3,7 @@ package com.zalrorio.lite
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import ads.AdLoader
 import ads.AdRequest
 import ads.client.AdClients
@@ -12,7 +13,6 @@ import ads.client.AdSessionInterface
 import adrequest.LoadRequest
 import adsinternal.AdapterCreator
 import adsinternal.NativeAdListenerWrapper
-import android.view.View
 import app.filter.FilterScreenAdListener
 import app.myfiles.ShimmerAdCallback
 import app.ui.AppPreferences
