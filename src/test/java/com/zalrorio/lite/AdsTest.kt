@@ -13,6 +13,7 @@ import ads.client.AdSessionInterface
 import adrequest.LoadRequest
 import adsinternal.AdapterCreator
 import adsinternal.NativeAdListenerWrapper
+import app.bridge.CallbackBridge
 import app.filter.FilterScreenAdListener
 import app.myfiles.ShimmerAdCallback
 import app.ui.AppPreferences
@@ -22,6 +23,8 @@ import app.ui.AdManager
 import app.ui.SimpleAdLoadListener
 import app.ui.actions.EmptyDelegate
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.material.card.MaterialCardView
 import com.zalrorio.lite.listener.MyAdListener
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
@@ -164,5 +167,44 @@ class AdsTest {
         assertEquals(1, clickCount())
         callback.i()
         assertFalse(adManager.hasRewardedAd())
+    }
+
+    /** A native ad made by the test; counts its destroy calls. */
+    private class TestNativeAd(delegate: CountingDelegate = CountingDelegate()) : c6.g3_2(delegate, null) {
+        val destroyed get() = (a as CountingDelegate).destroyed
+        override fun a(): String? = null
+        override fun b(): String = "body"
+        override fun c(): String = "Open"
+    }
+
+    private class CountingDelegate : c6.g3_2.Delegate {
+        var destroyed = 0
+        override fun r() = "headline"
+        override fun j(): android.os.IInterface? = null
+        override fun n() { destroyed++ }
+    }
+
+    @Test
+    fun myFilesKeepsOneDeliveredNativeAdAndDropsOnesArrivingWhileFinishing() {
+        val screen = Robolectric.buildActivity(MyFilesActivity::class.java).get()
+        screen.shimmerFrameLayout = ShimmerFrameLayout(screen)
+        screen.frameLayoutAdmob = MaterialCardView(screen)
+        val bridge = CallbackBridge(screen)
+        val first = TestNativeAd()
+        bridge.b(first)
+        assertEquals(first, screen.nativeAd)
+        assertEquals(View.GONE, screen.shimmerFrameLayout.visibility)
+        assertTrue(screen.frameLayoutAdmob.getChildAt(0) is NativeAdView)
+
+        val second = TestNativeAd()
+        bridge.b(second)
+        assertEquals(1, first.destroyed)
+        assertEquals(1, screen.frameLayoutAdmob.childCount)
+
+        screen.finish()
+        val late = TestNativeAd()
+        bridge.b(late)
+        assertEquals(1, late.destroyed)
+        assertEquals(second, screen.nativeAd)
     }
 }
