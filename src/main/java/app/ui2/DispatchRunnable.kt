@@ -3,7 +3,6 @@ package app.ui2
 import android.content.Intent
 import android.view.View
 import androidx.camera.view.c
-import app.callbacks.CombinedCallback
 import app.tasks.DeferredTask
 import app.ui.AdManager
 import app.ui.actions.WelcomeLifecycleTask
@@ -41,14 +40,14 @@ class DispatchRunnable(
             }
             2 -> {
                 val listener = target as c.a_2
-                (listener as CombinedCallback).b()
+                listener.b()
             }
             3 -> (target as com.google.android.material.timepicker.d_2).g()
             4 -> {
                 val installations = target as m8.d_2
                 installations.b(false)
             }
-            5 -> PicturePlayAudioActivity.d(target as PicturePlayAudioActivity)
+            5 -> (target as PicturePlayAudioActivity).playOrPause()
             6 -> {
                 val welcomeScreenActivity = target as WelcomeScreenActivity
                 // Nothing happens unless the activity is marked resumed.
