@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.filter.FilterViewModel;
-import app.model.ImageItem;
+import model.ImageItem;
 import app.ui.DialogUtils;
 import com.zalrorio.lite.ui.edit.EditImageActivity;
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
@@ -48,8 +48,8 @@ public final class ActionRunnable implements Runnable {
                 Intent resultIntent = new Intent();
                 ImageItem model = activity.imageFilterModel;
                 // Prefer replacing an existing signature; otherwise store the file as the image path.
-                if (model != null && model.signaturePath != null) {
-                    model.signaturePath = signatureFile.getPath();
+                if (model != null && model.getSignaturePath() != null) {
+                    model.setSignaturePath(signatureFile.getPath());
                     unit = Unit.INSTANCE;
                 }
                 // unit stays null when there was no signature path to replace; if the model itself
@@ -57,7 +57,7 @@ public final class ActionRunnable implements Runnable {
                 if (unit == null) {
                     ImageItem model2 = activity.imageFilterModel;
                     if (model2 != null) {
-                        model2.filePath = signatureFile.getPath();
+                        model2.setFilePath(signatureFile.getPath());
                     }
                 }
                 // These extra keys are what the screen reading this result has to look up; a null

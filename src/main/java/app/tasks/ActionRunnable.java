@@ -86,9 +86,9 @@ public final class ActionRunnable implements Runnable {
                 DialogUtils dialogUtils = (DialogUtils) fourthArg;
                 Intrinsics.e(activity, "$this_apply");
                 Intrinsics.e(dialogUtils, "this$0");
-                signaturePad.e();
-                int height = signaturePad.A.getHeight();
-                int width = signaturePad.A.getWidth();
+                Bitmap inked = signaturePad.getTransparentSignatureBitmap();
+                int height = inked.getHeight();
+                int width = inked.getWidth();
                 // Start values guarantee that the first column or row with ink replaces them.
                 int top = Integer.MAX_VALUE;
                 boolean found = false;
@@ -97,7 +97,7 @@ public final class ActionRunnable implements Runnable {
                 for (int x = 0; x < width; x++) {
                     boolean hit = false;
                     for (int y = 0; y < height; y++) {
-                        if (signaturePad.A.getPixel(x, y) != 0) {
+                        if (inked.getPixel(x, y) != 0) {
                             found = true;
                             hit = true;
                             left = x;
@@ -116,7 +116,7 @@ public final class ActionRunnable implements Runnable {
                     for (int y = 0; y < height; y++) {
                         boolean hit = false;
                         for (int x = left; x < width; x++) {
-                            if (signaturePad.A.getPixel(x, y) != 0) {
+                            if (inked.getPixel(x, y) != 0) {
                                 hit = true;
                                 top = y;
                                 break;
@@ -133,7 +133,7 @@ public final class ActionRunnable implements Runnable {
                     for (int x = width - 1; x >= left; x--) {
                         boolean hit = false;
                         for (int y = top; y < height; y++) {
-                            if (signaturePad.A.getPixel(x, y) != 0) {
+                            if (inked.getPixel(x, y) != 0) {
                                 hit = true;
                                 right = x;
                                 break;
@@ -148,7 +148,7 @@ public final class ActionRunnable implements Runnable {
                     for (int y = height - 1; y >= top; y--) {
                         boolean hit = false;
                         for (int x = left; x <= right; x++) {
-                            if (signaturePad.A.getPixel(x, y) != 0) {
+                            if (inked.getPixel(x, y) != 0) {
                                 hit = true;
                                 bottom = y;
                                 break;
@@ -158,7 +158,7 @@ public final class ActionRunnable implements Runnable {
                             break;
                         }
                     }
-                    bitmap = Bitmap.createBitmap(signaturePad.A, left, top, right - left, bottom - top);
+                    bitmap = Bitmap.createBitmap(inked, left, top, right - left, bottom - top);
                 }
                 if (bitmap != null) {
                     // The cropped bitmap is handed back on the UI thread, since this may run

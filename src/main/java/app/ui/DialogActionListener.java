@@ -101,7 +101,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The picked colour comes back through ColorPickerTextCallback, which gets the
                 // edit text and the swatch.
                 builder.e = new y3.d_2(new ColorPickerTextCallback(fragment, (AppCompatEditText) view, colorPreviewSwatch));
-                builder.f = new y3.e_2(ColorPickerDismissCallback.INSTANCE);
+                builder.f = new y3.e_2(TextColorPickerNoOp.INSTANCE);
                 builder.a();
                 break;
             }

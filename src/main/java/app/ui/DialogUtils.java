@@ -513,4 +513,86 @@ public final class DialogUtils {
         public abstract void onBitmapReady(Bitmap bitmap);
     }
 
+    /**
+     * Shows the signature pad with black, blue and red ink. Save trims the ink to its bounds off
+     * the UI thread, hands it to the callback and closes the dialog (app.tasks.ActionRunnable mode
+     * 3, dispatch.ResultRunnable); an empty pad saves nothing and the dialog stays open.
+     */
+    public final void showSignatureDialog(BitmapCallback callback) {
+        Activity activity = this.activity;
+        if (activity != null) {
+            View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_signature, null, false);
+            com.github.gcacace.signaturepad.views.SignaturePad signaturePad = inflate.findViewById(R.id.signature_pad);
+            View viewBlack = inflate.findViewById(R.id.view_black);
+            View viewBlue = inflate.findViewById(R.id.view_blue);
+            View viewRed = inflate.findViewById(R.id.view_red);
+            AppCompatTextView saveView = inflate.findViewById(R.id.btn_save);
+            AppCompatTextView clearView = inflate.findViewById(R.id.btn_clear);
+            AppCompatTextView cancelView = inflate.findViewById(R.id.btn_cancel);
+
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+            builder.a.p = inflate;
+            androidx.appcompat.app.b_2 create = builder.a();
+            // ResultRunnable closes the dialog through this field once the signature is delivered.
+            this.exitDialog = create;
+
+            viewBlack.setOnClickListener(new SignaturePadColorListener(this, viewBlue, activity, viewRed, viewBlack, signaturePad));
+            viewBlue.setOnClickListener(new PenColorBlueClickListener(this, viewBlue, activity, viewRed, viewBlack, signaturePad));
+            viewRed.setOnClickListener(new PenColorRedClickListener(this, viewBlue, activity, viewRed, viewBlack, signaturePad));
+            // Black ink is chosen at first.
+            viewBlack.performClick();
+            clearView.setOnClickListener(v -> signaturePad.clear());
+            cancelView.setOnClickListener(new DismissDialogListener(create, 0));
+            saveView.setOnClickListener(v -> new Thread(new app.tasks.ActionRunnable(signaturePad, activity, callback, this, 3)).start());
+
+            Window window = create.getWindow();
+            Intrinsics.checkNotNull(window);
+            window.setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 20));
+            create.show();
+        }
+    }
+
+    /**
+     * Shows the add-text dialog: the text (a counter shows "n/50"), its colour and its background
+     * colour (no colour at first). Confirm with text hands text and colours to the callback
+     * (ConfirmClickListener); confirm with an empty or blank field does nothing.
+     */
+    public final void showAddTextDialog(com.zalrorio.lite.ui.edit.EditImageActivity.AddTextCallback callback) {
+        Activity activity = this.activity;
+        if (activity != null) {
+            View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_add_text, null, false);
+            androidx.appcompat.widget.AppCompatEditText editText = inflate.findViewById(R.id.et_text);
+            AppCompatTextView countView = inflate.findViewById(R.id.tv_count);
+            AppCompatTextView textColorView = inflate.findViewById(R.id.tv_text_color);
+            AppCompatTextView bgColorView = inflate.findViewById(R.id.tv_bg_color);
+            View textColorRow = inflate.findViewById(R.id.ll_text_color);
+            View bgColorRow = inflate.findViewById(R.id.ll_bg_color);
+            AppCompatTextView okView = inflate.findViewById(R.id.btn_ok);
+            AppCompatTextView cancelView = inflate.findViewById(R.id.btn_cancel);
+            // Each dialog starts from the constructor's colours, as its views do.
+            this.backgroundColor = "#000000";
+            this.overlayColor = "#00000000";
+
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+            builder.a.p = inflate;
+            androidx.appcompat.app.b_2 create = builder.a();
+            // ConfirmClickListener dismisses this field.
+            this.exitDialog = create;
+
+            editText.addTextChangedListener(new CharCounterWatcher(countView));
+            editText.setOnFocusChangeListener(new SelectEndOnFocusListener(editText));
+            create.setOnShowListener(new FocusOnShowListener(editText));
+            textColorRow.setOnClickListener(new DialogActionListener(activity, this, editText, textColorView));
+            bgColorRow.setOnClickListener(new ColorPickerClickListener(activity, this, bgColorView));
+            okView.setOnClickListener(new ConfirmClickListener(editText, this, callback));
+            cancelView.setOnClickListener(new DismissDialogListener(create, 1));
+
+            Window window = create.getWindow();
+            Intrinsics.checkNotNull(window);
+            window.setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 20));
+            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, as in the rename dialog.
+            window.setSoftInputMode(5);
+            create.show();
+        }
+    }
 }
