@@ -165,6 +165,8 @@ public final class DialogUtils {
     public static void applyCardStyle(View view, String colorStr, Context context, boolean isSelected) {
         Object obj = ThemeProvider.lock;
         Drawable drawable = ThemeProvider.Compat.getDrawable(context, R.drawable.round_color_bg);
+        // Each swatch gets its own copy; the loaded drawables share one state otherwise.
+        if (drawable != null) drawable = drawable.mutate();
 
         Log.d("DialogUtils", androidx.activity.e_2.g("drawable class is ")
                 .append(drawable != null ? drawable.getClass().getSimpleName() : null)
