@@ -14,7 +14,7 @@ import com.zalrorio.lite.ui.camerascreen.MainActivity
 import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
 import app.ui2.j_2
-import q0.x_2
+import navigation.IntentBuilder
 import r0.a_2
 import java.util.concurrent.atomic.AtomicReference
 
@@ -51,8 +51,8 @@ class DispatchRunnable(
             6 -> {
                 val welcomeScreenActivity = target as WelcomeScreenActivity
                 // Nothing happens unless the activity is marked resumed.
-                if (welcomeScreenActivity.resumed) {
-                    val clMain = welcomeScreenActivity.clMain
+                if (welcomeScreenActivity.activityOnPause) {
+                    val clMain = welcomeScreenActivity.mainLayout
                     clMain.setVisibility(View.GONE)
                     // Even open counts lead to the purchase screen, and odd counts move on and
                     // show an interstitial. For example, count 4 opens purchase and count 5 moves
@@ -68,11 +68,11 @@ class DispatchRunnable(
                             if (permissionState) {
                                 intent = Intent(welcomeScreenActivity, MainActivity::class.java)
                                 intent.putExtra("isFromFiles", true)
-                                val intentBuilder = x_2(welcomeScreenActivity)
+                                val intentBuilder = IntentBuilder(welcomeScreenActivity)
                                 val intent2 = Intent(welcomeScreenActivity, MyFilesActivity::class.java)
-                                intentBuilder.a.add(intent2)
-                                intentBuilder.d(intent)
-                                intentBuilder.h()
+                                intentBuilder.intents.add(intent2)
+                                intentBuilder.addNextIntent(intent)
+                                intentBuilder.startActivities()
                             } else {
                                 intent = Intent(welcomeScreenActivity, PermissionActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

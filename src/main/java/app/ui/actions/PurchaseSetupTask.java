@@ -4,11 +4,11 @@ import com.zalrorio.lite.ui.PurchaseActivity;
 
 import app.ui.AppPreferences;
 
-import app.ui2.AdCallback;
+import com.zalrorio.lite.listener.MyAdListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseSetupTask extends AdCallback {
+public final class PurchaseSetupTask extends MyAdListener {
 
     public final PurchaseActivity activity;
 

@@ -133,7 +133,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
                             // camera lands on MyFilesActivity.
                             val builder = IntentBuilder(this)
                             builder.intents.add(Intent(this, MyFilesActivity::class.java))
-                            builder.addIntent(intent)
+                            builder.addNextIntent(intent)
                             builder.startActivities()
                         }
                         if (hasAd2) {
