@@ -1,6 +1,6 @@
 package app.crop
 
-import app.model.ImageItem
+import model.ImageItem
 
 class CropImagesCoroutine(
     private val viewModel: CropViewModel,

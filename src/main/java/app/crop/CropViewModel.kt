@@ -8,12 +8,13 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.image.ImageLoadTask
+import loader.ImageLoadTask
 import app.image.ImageUtils
-import app.model.ImageItem
+import model.ImageItem
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +28,7 @@ class CropViewModel(private val application: Application) :
     var screenHeight: Int = 0
     var croppedImages = MutableLiveData<ArrayList<ImageItem>>()
     val croppedImagesLive: LiveData<ArrayList<ImageItem>> = croppedImages
-    internal lateinit var job: Job
+    internal var job: Job = SupervisorJob()
 
     init {
         val displayMetrics = application.resources.displayMetrics

@@ -1,6 +1,6 @@
 package app.filelist
 
-import ads.AdConfig
+import callback.BitmapCallback
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.view.View
@@ -12,7 +12,7 @@ class ReorderImageTarget(
   private val adapter: ReorderAdapter,
   private val item: ImageItem,
   private val position: Int
-) : AdConfig() {
+) : BitmapCallback() {
 
   /**
    * The progress bar is hidden as loading starts.
@@ -48,9 +48,9 @@ class ReorderImageTarget(
       // if the view is recycled, don't sweat
       if (holder.imageView.tag == position) {
         val context = adapter.context
-        com.bumptech.glide.b_2.c(context).f(context)
-            .l(icon)
-            .e(c3.l_2.a).p().y(holder.imageView)
+        com.bumptech.glide.Glide.with(context)
+            .load(icon)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.imageView)
       }
     }
 

@@ -1,7 +1,7 @@
 package com.zalrorio.lite.ui.crop
 
-import actions.ObserverBridge
-import actions.ObserverWrapper
+import app.ui.actions.ScreenResultObserverB
+import app.ui.actions.ScreenResultObserverA
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -21,6 +21,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -31,6 +33,8 @@ import com.zalrorio.lite.R
 import com.zalrorio.lite.smartCropper.view.CropImageView
 import app.crop.CropObserver
 import app.crop.CropViewModel
+import app.crop.CropImageCoroutine
+import app.crop.CropImagesCoroutine
 import app.crop.ImageClickListener
 import app.crop.ImagesObserver
 import app.filelist.PreviewAdapter2
@@ -63,7 +67,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var llCropFull: LinearLayoutCompat
     lateinit var hashMap: HashMap<Int, ImageItem>
     var analytics: FirebaseAnalytics? = null
-    var loadingHelper: DialogUtils? = null
+    @JvmField var loadingHelper: DialogUtils? = null
     lateinit var admobFrameLayout: FrameLayout
     lateinit var cropViewModel: CropViewModel
     /**
@@ -92,8 +96,8 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
         loadingHelper = DialogUtils(this)
         val shimmer: ShimmerFrameLayout = findViewById<ShimmerFrameLayout>(R.id.shimmer)
         admobFrameLayout = findViewById<FrameLayout>(R.id.ad_view_container_admob)
-        cropViewModel.getCroppedImagesLive().observe(this, ObserverWrapper(1, ImagesObserver(this)))
-        cropViewModel.getSavedPathLive().observe(this, ObserverBridge(2, CropObserver(this)))
+        cropViewModel.croppedImagesLive.observe(this, ScreenResultObserverA(1, ImagesObserver(this)))
+        cropViewModel.savedPathLive.observe(this, ScreenResultObserverB(2, CropObserver(this)))
         // Load Ad
         if (AdManager.getInstance().nativeAd != null) {
             var adView =
@@ -164,7 +168,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     File(photoPath)
                 )
                 loadingHelper?.showLoader(this)
-                ImageLoadTask(this, uri, ImageCallback(11, this)).execute()
+                ImageLoadTask(this, uri, MultiCallback(this)).execute()
             }
         }
     }
@@ -258,15 +262,15 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                 if (selectedMedia != null) {
                     val cropPoints = sourceImageView.cropPoints
                     loadingHelper?.showLoader(this)
-                    cropViewModel.cropImage(selectedMedia, cropPoints)
+                    lifecycleScope.launch { CropImageCoroutine(cropViewModel, selectedMedia!!, cropPoints).run() }
                 } else {
-                    analytics?.a("CROP_DONE")
+                    analytics?.logEvent("CROP_DONE", null)
                     // The image on screen is saved first so its latest edits are part of the batch
                     // sent to cropImages.
                     hashMap[currentPosition] = mImagesPath[currentPosition]
                     saveCurrentState()
                     loadingHelper?.showLoader(this)
-                    cropViewModel.cropImages(mImagesPath, hashMap)
+                    lifecycleScope.launch { CropImagesCoroutine(cropViewModel, mImagesPath, hashMap).run() }
                 }
             }
             R.id.ll_rotate -> {
