@@ -178,6 +178,16 @@ class CropReorderTest {
         assertEquals(1, result.getIntExtra("position", -1))
     }
 
+    @Test fun aSinglePictureComesBackCropped() {
+        val media = LocalMedia().apply { path = page("one") }
+        val screen = cropScreen(Intent(app, CropActivity::class.java).putExtra("IMAGE", media))
+        screen.sourceImageView.setCropPoints(quad)
+        val result = done(screen).getParcelableExtra<LocalMedia>("IMAGE")!!
+        val crop = BitmapFactory.decodeFile(result.realPath)
+        assertEquals(170, crop.width)
+        assertArrayEquals(dots, corners(crop))
+    }
+
     @Test fun anUnreadablePageIsDropped() {
         val bad = File(app.filesDir, "bad.png").apply { writeText("not an image") }.path
         val screen = Robolectric.buildActivity(CropActivity::class.java,
