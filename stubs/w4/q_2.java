@@ -15,6 +15,17 @@ public class q_2 {
         U apply(T input);
     }
 
+    /** a (name, value) pair of an event's metadata, read from the event store's cursor */
+    public static final class b_2 {
+        public final String a;
+        public final String b;
+
+        public b_2(String name, String value) {
+            this.a = name;
+            this.b = value;
+        }
+    }
+
     public interface Clock {
         /** the time in milliseconds */
         long a();
