@@ -145,7 +145,7 @@ public final class EventRouter implements RequestBridge.RequestListener,
                         Checks.throwUninitialized("billingViewModel");
                         throw null;
                     }
-                    billingViewModel.purchaseState.j(purchaseObserver);
+                    billingViewModel.purchaseUpdates.removeObserver(purchaseObserver);
                 }
                 // After the purchase state is handled, capture is turned off on the main screen.
                 mainActivity.canCapture = false;

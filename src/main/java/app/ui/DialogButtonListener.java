@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.DialogUtils.Callbacks;
 import app.ui.DialogUtils.FileCallback;
@@ -14,11 +14,11 @@ import app.ui.DialogUtils.FileCallback;
 public final class DialogButtonListener implements View.OnClickListener {
     public final int variant;
 
-    public final b_2 dialogBuilder;
+    public final AlertDialog dialogBuilder;
 
     public final Callbacks listener;
 
-    public DialogButtonListener(b_2 dialogBuilder, Callbacks listener, int variant) {
+    public DialogButtonListener(AlertDialog dialogBuilder, Callbacks listener, int variant) {
         super();
 
         this.dialogBuilder = dialogBuilder;
@@ -30,7 +30,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.variant) {
             case 0:
-                b_2 dialogBuilder = this.dialogBuilder;
+                AlertDialog dialogBuilder = this.dialogBuilder;
                 Callbacks listener = this.listener;
                 dialogBuilder.dismiss();
                 listener.onSelect();

@@ -104,7 +104,7 @@ class DispatchRunnable(
                 // Any exception from the count query is swallowed, and the returned count is not
                 // used.
                 try {
-                    val db = mainActivity.db
+                    val db = mainActivity.database
                     val convertCountDao = db.getConvertCountDao()
                     convertCountDao.getConvertCount()
                 } catch (e: Exception) {

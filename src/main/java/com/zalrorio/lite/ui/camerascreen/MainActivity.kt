@@ -70,10 +70,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     var products: List<ProductInfo>? = null
     var toast: Toast? = null
     var flashMode: Int = 1
-    var canCapture = true
+    @JvmField var canCapture = true
     var scanCount: Int = 0
 
-    var purchaseObserver: EventRouter? = null
+    @JvmField var purchaseObserver: EventRouter? = null
 
     var analytics: FirebaseAnalytics? = null
 
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // Leaving with unsaved captures asks for confirmation first. OK clears the list and resets
         // the screen without finishing.
         if (selectedMedia.isNotEmpty()) {
-            val callbacks = object : DialogUtils.Callbacks {
+            val callbacks = object : DialogUtils.Callbacks() {
                 override fun onSelect() {
                     selectedMedia.clear()
                     resetCapturedState()
@@ -231,8 +231,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                 this, getString(R.string.scan_limit_msg),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            analytics?.a("SCAN_LIMIT_REACHED")
-                            dialogCallbacks = object : DialogUtils.Callbacks {
+                            analytics?.logEvent("SCAN_LIMIT_REACHED", null)
+                            dialogCallbacks = object : DialogUtils.Callbacks() {
                                 override fun onShow() {
                                     billingViewModel.purchase(this@MainActivity, "1_month")
                                 }
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 R.id.iv_more -> finish()
 
                 R.id.iv_purchase ->
-                    dialogCallbacks = object : DialogUtils.Callbacks {
+                    dialogCallbacks = object : DialogUtils.Callbacks() {
                         override fun onShow() {
                             billingViewModel.purchase(this@MainActivity, "1_month")
                         }
@@ -374,8 +374,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             if (!fromFiles) settingButton.visibility = View.GONE
             else {
                 Thread(UiActionTask(3, this)).start()
-                billingViewModel.purchaseState.observe(this, ScreenResultObserverC(1, PurchaseCallback(this)))
-                database.convertCountDao().getConvertCount().observe(this, ScreenResultObserverD(1, ProductsCallback(this)))
+                billingViewModel.productInfoList.observe(this, ScreenResultObserverC(1, PurchaseCallback(this)))
+                database.convertCountDao.getConvertCount().observe(this, ScreenResultObserverD(1, ProductsCallback(this)))
                 val observer = EventRouter(10, this)
                 purchaseObserver = observer
                 billingViewModel.purchaseUpdates.observe(this, observer)
@@ -494,16 +494,16 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // When no rationale should be shown, typically after a permanent denial, the
                 // snackbar adds a Settings action because the system dialog will not appear again.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                    Snackbar.i(
+                    Snackbar.make(
                         findViewById(android.R.id.content),
-                        R.string.need_storage_permission
-                    ).k()
-                else Snackbar.i(findViewById(android.R.id.content), R.string.need_storage_permission)
-                    .j(
+                        R.string.need_storage_permission, Snackbar.LENGTH_LONG
+                    ).show()
+                else Snackbar.make(findViewById(android.R.id.content), R.string.need_storage_permission, Snackbar.LENGTH_LONG)
+                    .setAction(
                         getText(R.string.settings),
                         AppSettingsClickListener(this)
                     )
-                    .k()
+                    .show()
             }
 
         } else super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -533,7 +533,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
         // Releases the camera and drops DialogUtils' reference to this activity.
         cameraView.destroy()
-        dialogUtils.context = null
+        dialogUtils.activity = null
     }
 
 }
