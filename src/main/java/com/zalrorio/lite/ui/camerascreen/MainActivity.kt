@@ -153,7 +153,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
                                 // start saving the captured bitmap in the view model's scope
                                 cameraViewModel.job = z5.a_2.i()
-                                a_2.I(o.b_2.t(cameraViewModel), ld.d0.a, SaveImageCoroutine(cameraViewModel, it, null), 2)
+                                a_2.I(o.b_2.t(cameraViewModel), od.k_2.a, SaveImageCoroutine(cameraViewModel, it, null), 2)
                             }
                             enableCaptureButtons()
                         }
