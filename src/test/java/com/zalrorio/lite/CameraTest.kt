@@ -9,6 +9,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -198,6 +200,35 @@ class CameraTest {
         // Granted: the gallery opens.
         screen.onRequestPermissionsResult(5, request.requestedPermissions, intArrayOf(0))
         assertEquals(188, shadowOf(screen).nextStartedActivityForResult.requestCode)
+    }
+
+    @Test fun storageDeniedForGoodOffersTheSettings() {
+        val screen = camera(fromFiles = true).get()
+        screen.onRequestPermissionsResult(5, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(-1))
+        shadowOf(Looper.getMainLooper()).idle()
+        val action = textView(screen.window.decorView, app.getString(R.string.settings))!!
+        action.performClick()
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(screen).nextStartedActivity.action)
+    }
+
+    private fun textView(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test fun scanLimitBlocksCaptureAndOffersPremium() {
+        val screen = camera(fromFiles = true).get()
+        // As after the unpaid purchase state (canCapture off) and a database count at the limit.
+        screen.canCapture = false
+        screen.scanCount = 5000
+        screen.findViewById<View>(R.id.iv_capture).performClick()
+        assertEquals(app.getString(R.string.scan_limit_msg), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.progressbar).visibility)
+
+        screen.scanCount = 4999
+        capture(screen)
+        assertEquals(1, screen.selectedMedia.size)
     }
 
     @Test fun backWithCapturesAsksFirst() {
