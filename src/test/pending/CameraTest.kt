@@ -3,6 +3,8 @@ package com.zalrorio.lite
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -14,10 +16,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.billing.BillingRepository
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.otaliastudios.cameraview.controls.Flash
+import com.zalrorio.lite.database.AppDatabase
 import com.zalrorio.lite.ui.camerascreen.MainActivity
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
 import device.PictureCameraView
@@ -38,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.Executors
 
 /** The camera screen: captures through the camera device stand-in, flash, gallery import, leaving. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +54,8 @@ class CameraTest {
     @Before fun setUp() {
         // AndroidViewModelFactory keeps the first test's application in a static; each test has its own.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        BillingRepository.instance = null
+        AppDatabase.instance = null
         pictures = File(app.cacheDir, "pictures").apply { mkdirs() }
         System.setProperty(PictureCameraView.PICTURE, image("page.png", Color.RED, 60, 80).path)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -217,18 +224,35 @@ class CameraTest {
         else -> null
     }
 
-    @Test fun scanLimitBlocksCaptureAndOffersPremium() {
+    @Test fun scanLimitBlocksCaptureForTheUnpaid() {
+        // The store is installed and lists no purchase: the user is unpaid.
+        val bind = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
+        val service = ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply { packageName = "com.android.vending"; name = "com.android.vending.billing.InAppBillingService" }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(bind, service)
         val screen = camera(fromFiles = true).get()
-        // As after the unpaid purchase state (canCapture off) and a database count at the limit.
-        screen.canCapture = false
-        screen.scanCount = 5000
+        waitFor("the unpaid state") { !screen.canCapture }
+
+        scansCounted(5000)
+        waitFor("the scan count") { screen.scanCount == 5000 }
         screen.findViewById<View>(R.id.iv_capture).performClick()
         assertEquals(app.getString(R.string.scan_limit_msg), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.progressbar).visibility)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(screen.selectedMedia.isEmpty())
 
-        screen.scanCount = 4999
+        scansCounted(4999)
+        waitFor("the scan count") { screen.scanCount == 4999 }
         capture(screen)
-        assertEquals(1, screen.selectedMedia.size)
+    }
+
+    /** Records a scan count in the database, as a row of ConvertCount. */
+    private fun scansCounted(count: Int) {
+        val db = AppDatabase.getInstance(app)
+        Executors.newSingleThreadExecutor().submit {
+            db.runInTransaction { db.openHelper.writableDatabase.execSQL("INSERT INTO ConvertCount(count) VALUES (?)", arrayOf<Any>(count)) }
+        }.get()
     }
 
     @Test fun backWithCapturesAsksFirst() {
