@@ -44,7 +44,7 @@ import navigation.IntentBuilder;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MultiCallback implements CallbackToFutureAdapter.Resolver, SuccessContinuation, OnQueryDataResultListener, androidx.lifecycle.a0_2, ImageProcessor.ResultListener {
+public final class MultiCallback extends OnQueryDataResultListener implements CallbackToFutureAdapter.Resolver, SuccessContinuation, androidx.lifecycle.a0_2, ImageProcessor.ResultListener {
     public final Object owner;
 
     @Override // CallbackToFutureAdapter.Resolver
@@ -58,7 +58,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Su
 
     @Override // OnQueryDataResultListener
     public final void onComplete(List list, int i, boolean z) {
-        PicturePreviewActivity.f((PicturePreviewActivity) this.owner, list, i, z);
+        com.luck.picture.lib.PreviewCallbacks.onPageLoaded((PicturePreviewActivity) this.owner, list, i, z);
     }
 
     @Override // androidx.lifecycle.a0_2
