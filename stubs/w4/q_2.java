@@ -1,14 +1,33 @@
-// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here): only what the swept-in branches of app/dispatch/CallbackAdapter touch.
-// w4.q_2: the SQLite event store, its clock (b) and its database function (a_2).
+// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here):
+// w4.q_2 is its SQLite event store: its clock (b), its database (s), the context-id lookup (z), its
+// database function (a_2) and the per-folder row model (b_2) that swept-in app branches touch.
 package w4;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 public class q_2 {
     public static final m4.b_2 g = new m4.b_2("proto");
 
     public final Clock b;
+    private final SQLiteDatabase database;
 
-    public q_2(Clock clock) {
+    public q_2(Clock clock, SQLiteDatabase database) {
         this.b = clock;
+        this.database = database;
+    }
+
+    /** The store's database. */
+    public SQLiteDatabase s() {
+        return database;
+    }
+
+    /** The id of the transport context's row, or null when it has none. */
+    public static Long z(SQLiteDatabase db, p4.s_2 context) {
+        try (Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
+                new String[]{context.backendName, String.valueOf(context.priority)})) {
+            return cursor.moveToNext() ? cursor.getLong(0) : null;
+        }
     }
 
     public interface a_2<T, U> {
@@ -18,5 +37,16 @@ public class q_2 {
     public interface Clock {
         /** the time in milliseconds */
         long a();
+    }
+
+    /** A row's two text columns. */
+    public static final class b_2 {
+        public final String first;
+        public final String second;
+
+        public b_2(String first, String second) {
+            this.first = first;
+            this.second = second;
+        }
     }
 }

@@ -52,8 +52,8 @@ class DispatchRunnable(
             6 -> {
                 val welcomeScreenActivity = target as WelcomeScreenActivity
                 // Nothing happens unless the activity is marked resumed.
-                if (welcomeScreenActivity.resumed) {
-                    val clMain = welcomeScreenActivity.clMain
+                if (welcomeScreenActivity.activityOnPause) {
+                    val clMain = welcomeScreenActivity.mainLayout
                     clMain.setVisibility(View.GONE)
                     // Even open counts lead to the purchase screen, and odd counts move on and
                     // show an interstitial. For example, count 4 opens purchase and count 5 moves
