@@ -39,14 +39,14 @@ public class q_2 {
         long a();
     }
 
-    /** A row's two text columns. */
+    /** a (name, value) pair of an event's metadata, read from the event store's cursor */
     public static final class b_2 {
-        public final String first;
-        public final String second;
+        public final String a;
+        public final String b;
 
-        public b_2(String first, String second) {
-            this.first = first;
-            this.second = second;
+        public b_2(String name, String value) {
+            this.a = name;
+            this.b = value;
         }
     }
 }
