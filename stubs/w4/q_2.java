@@ -1,6 +1,5 @@
-// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here):
-// w4.q_2 is its SQLite event store: its clock (b), its database (s), the context-id lookup (z), its
-// database function (a_2) and the per-folder row model (b_2) that swept-in app branches touch.
+// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here): only what the swept-in branches of the app's callback classes touch.
+// w4.q_2: the SQLite event store, its clock (b), its database (s), the context-id lookup (z) and its database function (a_2).
 package w4;
 
 import android.database.Cursor;
@@ -34,11 +33,6 @@ public class q_2 {
         U apply(T input);
     }
 
-    public interface Clock {
-        /** the time in milliseconds */
-        long a();
-    }
-
     /** a (name, value) pair of an event's metadata, read from the event store's cursor */
     public static final class b_2 {
         public final String a;
@@ -48,5 +42,10 @@ public class q_2 {
             this.a = name;
             this.b = value;
         }
+    }
+
+    public interface Clock {
+        /** the time in milliseconds */
+        long a();
     }
 }
