@@ -1,14 +1,32 @@
-// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here): only what the swept-in branches of app/dispatch/CallbackAdapter touch.
-// w4.q_2: the SQLite event store, its clock (b) and its database function (a_2).
+// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here): only what the swept-in branches of the app's callback classes touch.
+// w4.q_2: the SQLite event store, its clock (b), its database (s), the context-id lookup (z) and its database function (a_2).
 package w4;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 public class q_2 {
     public static final m4.b_2 g = new m4.b_2("proto");
 
     public final Clock b;
+    private final SQLiteDatabase database;
 
-    public q_2(Clock clock) {
+    public q_2(Clock clock, SQLiteDatabase database) {
         this.b = clock;
+        this.database = database;
+    }
+
+    /** The store's database. */
+    public SQLiteDatabase s() {
+        return database;
+    }
+
+    /** The id of the transport context's row, or null when it has none. */
+    public static Long z(SQLiteDatabase db, p4.s_2 context) {
+        try (Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
+                new String[]{context.backendName, String.valueOf(context.priority)})) {
+            return cursor.moveToNext() ? cursor.getLong(0) : null;
+        }
     }
 
     public interface a_2<T, U> {
