@@ -1,5 +1,5 @@
 // Stand-in for androidx.concurrent's CallbackToFutureAdapter under its renamed name: c = Resolver
-// (c = attachCompleter), a_2 = Completer (a = set); hands on to the real one.
+// (c = attachCompleter), a_2 = Completer (a = set), d_2 = SafeFuture; hands on to the real one.
 package g0;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -28,5 +28,9 @@ public final class b_2 {
         public boolean a(T value) {
             return completer.set(value);
         }
+    }
+
+    /** SafeFuture: the future getFuture hands out. */
+    public abstract static class d_2<T> implements v7.a_2<T> {
     }
 }

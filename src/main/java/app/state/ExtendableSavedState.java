@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.StringBuilders;
+import androidx.activity.e_2;
 import androidx.customview.view.AbsSavedState;
 
 import app.collection.StateMap;
@@ -35,7 +35,7 @@ public final class ExtendableSavedState extends AbsSavedState {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = StringBuilders.of("ExtendableSavedState{");
+        StringBuilder sb2 = e_2.g("ExtendableSavedState{");
         sb2.append(Integer.toHexString(System.identityHashCode(this)));
         sb2.append(" states=");
         sb2.append(this.states);
@@ -50,7 +50,7 @@ public final class ExtendableSavedState extends AbsSavedState {
         super.writeToParcel(parcel, i);
         // The layout after it is the count, then the key array, then the Bundle array. Key i pairs
         // with Bundle i.
-        int size = this.states.size;
+        int size = this.states.size();
         parcel.writeInt(size);
         String[] strArr = new String[size];
         Bundle[] bundleArr = new Bundle[size];

@@ -1,11 +1,13 @@
 package com.bumptech.glide.load;
 
-import d3.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import j3.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import v3.ByteBufferUtils;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -98,16 +100,83 @@ public final class ImageHeaderParserUtils {
             ImageHeaderParser imageHeaderParser = parsers.get(i);
             try {
                 ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
-                ByteBufferUtils.c(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
                 i++;
             } catch (Throwable throwable) {
-                ByteBufferUtils.c(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
                 throw throwable;
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    // Glide 4.16 calls the members below by these signatures: this class takes the place of its own.
+
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
+        return getType(byteArrayPool, is, parsers);
+    }
+
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
+        return getOrientation(byteArrayPool, is, parsers);
+    }
+
+    /** The first orientation that is not -1; the buffer is rewound after each parser. */
+    public static int getOrientation(List<ImageHeaderParser> parsers, ByteBuffer buffer, ArrayPool byteArrayPool) throws IOException {
+        if (buffer == null) {
+            return -1;
+        }
+        for (ImageHeaderParser parser : parsers) {
+            try {
+                int orientation = parser.getOrientation(buffer, byteArrayPool);
+                if (orientation != -1) {
+                    return orientation;
+                }
+            } finally {
+                ByteBufferUtil.rewind(buffer);
+            }
+        }
+        return -1;
+    }
+
+    /** Each parser reads the file from its start, through a stream that is released after it. */
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) throws IOException {
+        for (ImageHeaderParser parser : parsers) {
+            RecyclableBufferedInputStream is = null;
+            try {
+                is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                ImageHeaderParser.ImageType type = parser.getType(is);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                if (is != null) {
+                    is.release();
+                }
+                rewinder.rewindAndGet();
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static int getOrientation(List<ImageHeaderParser> parsers, ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) throws IOException {
+        for (ImageHeaderParser parser : parsers) {
+            RecyclableBufferedInputStream is = null;
+            try {
+                is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                int orientation = parser.getOrientation(is, byteArrayPool);
+                if (orientation != -1) {
+                    return orientation;
+                }
+            } finally {
+                if (is != null) {
+                    is.release();
+                }
+                rewinder.rewindAndGet();
+            }
+        }
+        return -1;
     }
 }

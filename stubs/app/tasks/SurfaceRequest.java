@@ -1,0 +1,39 @@
+// Stand-in for CameraX's SurfaceRequest under a renamed name (CameraX is not used here):
+// e = the request's cancellation future, a = provideSurface. With no camera to draw into the
+// surface, a provided surface is reported done at once.
+package app.tasks;
+
+import android.view.Surface;
+
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.util.Consumer;
+
+import java.util.concurrent.Executor;
+
+public final class SurfaceRequest {
+    public final ResolvableFuture<Void> e = ResolvableFuture.create();
+
+    public void a(Surface surface, Executor executor, Consumer<Result> resultListener) {
+        executor.execute(() -> resultListener.accept(new Result(0, surface)));
+    }
+
+    public static final class RequestCancelledException extends RuntimeException {
+        public RequestCancelledException(String message) {
+            super(message);
+        }
+    }
+
+    public interface ResultListener {
+        void onResult(Result result);
+    }
+
+    public static class Result {
+        public final int code;
+        public final Surface surface;
+
+        public Result(int code, Surface surface) {
+            this.code = code;
+            this.surface = surface;
+        }
+    }
+}

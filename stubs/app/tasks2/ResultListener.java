@@ -1,0 +1,8 @@
+// Stand-in for play-services-tasks' Task as its listener queue sees it, under a renamed name; the
+// real Task.
+package app.tasks2;
+
+import com.google.android.gms.tasks.Task;
+
+public abstract class ResultListener<TResult> extends Task<TResult> {
+}
