@@ -1,8 +1,9 @@
 // Stand-in for merged Kotlin helpers under a renamed name: i is JobKt.Job(), A is listOf(*items),
-// I is CollectionsKt.throwIndexOverflow().
+// I is CollectionsKt.throwIndexOverflow(); s is CameraX's directExecutor() (runs a task at once).
 package z5;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import app.eventloop.b1_2;
 import kotlin.collections.CollectionsKt;
@@ -23,5 +24,9 @@ public final class a_2 {
 
     public static void I() {
         CollectionsKt.throwIndexOverflow();
+    }
+
+    public static Executor s() {
+        return Runnable::run;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for play-services-tasks' Task under a renamed name: wraps a real
-// com.google.android.gms.tasks.Task.
+// com.google.android.gms.tasks.Task (isSuccess = isSuccessful, error = getException,
+// value = getResult).
 package app.tasks2;
 
 import com.google.android.gms.tasks.Task;
@@ -9,5 +10,17 @@ public class AsyncResult {
 
     public AsyncResult(Task<?> task) {
         this.task = task;
+    }
+
+    public boolean isSuccess() {
+        return task.isSuccessful();
+    }
+
+    public Exception error() {
+        return task.getException();
+    }
+
+    public Object value() {
+        return task.getResult();
     }
 }

@@ -75,7 +75,7 @@ public final class b_2 implements Runnable {
         // b as MyFilesActivity.
         switch (a) {
         case 0:
-            ((ComponentActivity) b).invalidateMenu();
+            ((ComponentActivity) b).invalidateOptionsMenu();
             break;
         case 1:
             ((ExecutorService) b).shutdown();

@@ -26,6 +26,7 @@ import app.tasks2.TaskContinuation;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.SelectorCallbacks;
 import com.luck.picture.lib.listener.OnQueryDataResultListener;
 import com.zalrorio.lite.ui.SettingActivity;
 import com.zalrorio.lite.ui.camerascreen.MainActivity;
@@ -40,9 +41,9 @@ import org.json.JSONException;
  * One class fills many listener roles. kind matters only in d and resolve; the other methods
  * assume target has the type they cast to.
  */
-public final class EventRouter implements RequestBridge.RequestListener,
+public final class EventRouter extends OnQueryDataResultListener implements RequestBridge.RequestListener,
         Mapper, DocumentRepository.DocumentListener, SuccessListener,
-        TaskContinuation, OnQueryDataResultListener, androidx.lifecycle.a0_2 {
+        TaskContinuation, androidx.lifecycle.a0_2 {
     public final int kind;
     public final Object target;
 
@@ -54,7 +55,7 @@ public final class EventRouter implements RequestBridge.RequestListener,
     @Override
     public final void onComplete(List list, int page, boolean hasMore) {
         // Forwards the query results, page and hasMore flag unchanged to the activity.
-        PictureSelectorActivity.g((PictureSelectorActivity) this.target, list, page, hasMore);
+        SelectorCallbacks.onMediaPageLoaded((PictureSelectorActivity) this.target, list, page, hasMore);
     }
 
     @Override

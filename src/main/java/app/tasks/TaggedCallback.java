@@ -27,6 +27,7 @@ import app.ui.AppPreferences;
 import arch.Function;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.SelectorCallbacks;
 import com.luck.picture.lib.adapter.PictureSimpleFragmentAdapter;
 import com.luck.picture.lib.listener.OnQueryDataResultListener;
 import com.luck.picture.lib.photoview.OnViewTapListener;
@@ -50,7 +51,7 @@ import util.Preconditions;
 import java.util.List;
 
 // Shared callback; the type selects which behaviour applies to the target.
-public final class TaggedCallback implements Function, a0_2, ResultBridge.ResultListener, DocumentRepository.DocumentListener, TaskContinuation, OnQueryDataResultListener, OnViewTapListener {
+public final class TaggedCallback extends OnQueryDataResultListener implements Function, a0_2, ResultBridge.ResultListener, DocumentRepository.DocumentListener, TaskContinuation, OnViewTapListener {
     /**
      * Selects the branch in d() and transform(); the cast applied to target follows from it, so a
      * mismatched pair fails with ClassCastException.
@@ -153,12 +154,12 @@ public final class TaggedCallback implements Function, a0_2, ResultBridge.Result
 
     @Override
     public final void onComplete(List list, int i1, boolean z) {
-        PictureSelectorActivity.j((PictureSelectorActivity) this.target, list, i1, z);
+        SelectorCallbacks.onMediaPageLoaded((PictureSelectorActivity) this.target, list, i1, z);
     }
 
     @Override
     public final void onViewTap(View view, float f, float f2) {
-        PictureSimpleFragmentAdapter.c((PictureSimpleFragmentAdapter) this.target, view, f, f2);
+        SelectorCallbacks.onPreviewPageTap((PictureSimpleFragmentAdapter) this.target, view, f, f2);
     }
 
     /**

@@ -15,6 +15,9 @@ public class a_2 {
     /** The default minimum fetch interval, 12 hours, in seconds. */
     public static final long i = TimeUnit.HOURS.toSeconds(12);
 
+    /** The fetch statuses' int-enum table (the optimised build reads it once). */
+    public static final int[] j = {1, 2, 3};
+
     /** The config executor. */
     public final Executor c;
     /** The last fetched configs. */
@@ -32,5 +35,9 @@ public class a_2 {
         g.a.edit().putInt("last_fetch_status", b_2.LAST_FETCH_STATUS_FAILURE)
                 .putLong("last_fetch_time_in_millis", now).commit();
         return Tasks.forException(new IOException("The Remote Config backend can't be reached: nothing was fetched."));
+    }
+
+    /** FetchResponse: what a fetch brought back. */
+    public static final class a_3 {
     }
 }

@@ -9,6 +9,8 @@ public class b_2 {
     public static final int LAST_FETCH_STATUS_FAILURE = 1;
 
     public final SharedPreferences a;
+    /** The lock its reads and writes take. */
+    public final Object b = new Object();
 
     public b_2(Context context) {
         this.a = context.getSharedPreferences("remote_config_settings", Context.MODE_PRIVATE);

@@ -1,0 +1,6 @@
+// Stand-in for play-services-tasks' OnSuccessListener under a renamed name.
+package app.tasks2;
+
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

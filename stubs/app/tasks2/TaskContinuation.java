@@ -1,0 +1,6 @@
+// Stand-in for play-services-tasks' Continuation under a renamed name (then = then).
+package app.tasks2;
+
+public interface TaskContinuation {
+    Object then(AsyncResult result) throws Exception;
+}

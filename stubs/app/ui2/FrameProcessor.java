@@ -1,0 +1,14 @@
+// Stand-in for CameraX's image-capture ProcessingNode under a renamed name: process turns a
+// request into a frame or fails with a CodedException; Request.target = its callback holder.
+package app.ui2;
+
+import app.tasks.CameraFrame;
+import app.tasks.CodedException;
+
+public interface FrameProcessor {
+    CameraFrame process(Request request) throws CodedException;
+
+    interface Request {
+        OutputTarget target();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's image-capture request callback holder under a renamed name (no member is
+// called).
+package app.ui2;
+
+public interface OutputTarget {
+}
