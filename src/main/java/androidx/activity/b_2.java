@@ -30,7 +30,6 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
 import app.dispatch.NoOpBridge;
 
-import effects.ShimmerEffectDrawable;
 
 import app.filelist.FileListAdapter;
 
@@ -151,13 +150,7 @@ public final class b_2 implements Runnable {
                             view2.setVisibility(View.VISIBLE);
                             ShimmerFrameLayout shimmerFrameLayout = filterScreen.shimmerLayout;
                             if (shimmerFrameLayout != null) {
-                                ShimmerEffectDrawable drawable = shimmerFrameLayout.b;
-                                ValueAnimator valueAnimator = drawable.animator;
-                                // The shimmer starts only if the animator exists, is not already
-                                // running, and the drawable has a view callback.
-                                if (!(valueAnimator == null || valueAnimator.isStarted() || drawable.getCallback() == null)) {
-                                    drawable.animator.start();
-                                }
+                                shimmerFrameLayout.startShimmer();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("shimmerLayout");
                                 throw null;

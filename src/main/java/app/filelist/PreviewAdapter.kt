@@ -20,8 +20,8 @@ import model.ImageItem
  * Adapter showing image previews
  */
 class PreviewAdapter(
-  var context: Context,
-  var images: ArrayList<ImageItem>
+  @JvmField var context: Context,
+  @JvmField var images: ArrayList<ImageItem>
 ) : RecyclerView.Adapter<PreviewAdapter.PreviewViewHolder>() {
 
   private val inflater =
@@ -112,8 +112,8 @@ class PreviewAdapter(
 
   class PreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     // view holder containing an image view and a progress bar
-    var photoView: AppCompatImageView = itemView.findViewById(R.id.photo_viewer)
-    var progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)
+    @JvmField var photoView: AppCompatImageView = itemView.findViewById(R.id.photo_viewer)
+    @JvmField var progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)
   }
 
 }

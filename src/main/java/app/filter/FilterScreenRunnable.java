@@ -1,6 +1,5 @@
 package app.filter;
 
-import androidx.activity.ActivityTask;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zalrorio.lite.R;
@@ -10,7 +9,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen.ExitDialogCallback;
 
 import java.util.Iterator;
 
-import app.data.ItemRecord;
+import app.billing.AugmentedSkuDetails;
 import app.ui.DismissListener;
 import app.ui.DismissOnClickListener;
 
@@ -29,13 +28,13 @@ public final class FilterScreenRunnable implements Runnable {
                 // so a true left by an earlier run stays true.
                 Iterator iterator = database.itemDao().getAll().iterator();
                 while (iterator.hasNext()) {
-                    if (!((ItemRecord) iterator.next()).done) {
+                    if (!((AugmentedSkuDetails) iterator.next()).canPurchase) {
                         screen.hasPending = true;
                     }
                 }
                 // The follow-up task goes to the UI thread only when no record was pending.
                 if (!screen.hasPending) {
-                    screen.runOnUiThread(new ActivityTask(8, screen));
+                    screen.runOnUiThread(new androidx.activity.b_2(8, screen));
                 }
                 return;
             }

@@ -46,7 +46,7 @@ import tasks.Tasks;
 import topics.TopicOperation;
 import topics.TopicSubscriber;
 import transport.TransportContext;
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 
@@ -120,19 +120,19 @@ public final class TaggedCallback extends OnQueryDataResultListener implements F
                     // Listener registration failures are logged and swallowed, so the ad load
                     // still proceeds without that listener.
                     try {
-                        session.addNativeAdListener(new NativeAdListenerWrapper(callbackBridge));
+                        session.setVideoOptions(new NativeAdListenerWrapper(callbackBridge));
                     } catch (RemoteException e) {
                         AdLog.warn("Failed to add google native ad listener", e);
                     }
                     ShimmerAdCallback shimmerAdCallback = new ShimmerAdCallback(activity);
                     try {
-                        session.setAdListener(new AdListenerWrapper(shimmerAdCallback));
+                        session.setCallback(new AdListenerWrapper(shimmerAdCallback));
                     } catch (RemoteException e) {
                         AdLog.warn("Failed to set AdListener.", e);
                     }
                     AdLoader adLoader;
                     try {
-                        adLoader = new AdLoader(context, session.build());
+                        adLoader = new AdLoader(context, session.getAdLoader());
                     } catch (RemoteException e10) {
                         AdLog.error("Failed to build AdLoader.", e10);
                         adLoader = new AdLoader(context, new AdLoaderSession(new AdSessionImpl()));

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.dispatch.DialogRunnable;
-import errors.ErrorDialogRunnable;
 import app.tasks.ActionRunnable;
 
 import i9.r2_2;
@@ -80,7 +79,7 @@ public final class SaveFileTask implements Runnable {
             runnable = new DialogRunnable(alertDialogBuilder, activity, dialogListener, 1);
             activity.runOnUiThread(runnable);
         } catch (Exception e) {
-            runnable = new ErrorDialogRunnable(alertDialogBuilder, activity, dialogListener, 1);
+            runnable = new DialogRunnable(alertDialogBuilder, activity, dialogListener, 1);
             activity.runOnUiThread(runnable);
         }
     }

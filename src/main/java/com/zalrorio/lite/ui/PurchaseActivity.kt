@@ -48,7 +48,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
     lateinit var startFreeTrialText: AppCompatTextView
 
     var adListener: PurchaseSetupTask? = null
-    var hasPendingAction: Boolean = false
+    @JvmField var hasPendingAction: Boolean = false
     var closeClicked = false
     lateinit var dialogUtils: DialogUtils
 
