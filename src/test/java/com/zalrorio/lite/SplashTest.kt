@@ -19,7 +19,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +32,6 @@ import remoteconfig.ConfigComponent
  * The splash's routing for the unpaid (no test sets a purchase): online through remote config and
  * the billing state, offline on the launch counter alone, and the camera-permission gate.
  */
-@Ignore("enabled when WelcomeScreenActivity and the screens it opens compile")
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -2,7 +2,6 @@ package com.zalrorio.lite
 
 import android.view.View
 import org.junit.Assert.assertNotNull
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     // enabled when WelcomeScreenActivity compiles
-    @Ignore("enabled when WelcomeScreenActivity compiles")
     @Test fun start() {
         AppStart.start()
         assertNotNull(AppStart.screens.first().findViewById<View>(R.id.cl_main))
