@@ -233,6 +233,8 @@ class CameraTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(bind, service)
         val screen = camera(fromFiles = true).get()
         waitFor("the unpaid state") { !screen.canCapture }
+        // The store's subscriptions are kept for the purchase dialog's prices.
+        waitFor("the products") { screen.products?.map { it.productId }?.containsAll(listOf("1_month", "1_year")) == true }
 
         scansCounted(5000)
         waitFor("the scan count") { screen.scanCount == 5000 }
