@@ -64,8 +64,7 @@ class AdsTest {
 
     @Before
     fun setUp() {
-        AdManager.instance = null
-        AppPreferences.instance = null
+        AppStart.freshProcess()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

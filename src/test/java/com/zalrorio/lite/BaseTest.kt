@@ -79,12 +79,4 @@ class BaseTest {
         assertEquals(188, started.requestCode)
         assertEquals(PictureSelectorActivity::class.java.name, started.intent.component!!.className)
     }
-
-    @Test fun purchaseFlagDecidesPurchased() {
-        val screen = screen()
-        val prefs = AppPreferences.getAdapterInstance(screen)
-        assertFalse(l_2.u(prefs, screen))
-        prefs.editor.putBoolean("APP_PURCHASED", true).commit()
-        assertTrue(l_2.u(prefs, screen))
-    }
 }

@@ -36,18 +36,8 @@ class BillingTest {
     private val prefs get() = AppPreferences.getAdapterInstance(app).prefs
 
     @Before fun deviceHasTheStore() {
-        // The host's part: the store's billing service is installed, so the app's bind resolves.
-        val bind = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
-        val service = ResolveInfo().apply {
-            serviceInfo = ServiceInfo().apply {
-                packageName = "com.android.vending"
-                name = "com.android.vending.billing.InAppBillingService"
-            }
-        }
-        shadowOf(app.packageManager).addResolveInfoForIntent(bind, service)
+        AppStart.freshProcess()
         w2.a_2.setPurchasesForTest(emptyList())
-        BillingRepository.instance = null
-        AppDatabase.instance = null
     }
 
     private fun <T> waitFor(what: () -> T?): T {

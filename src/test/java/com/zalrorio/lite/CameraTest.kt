@@ -52,10 +52,7 @@ class CameraTest {
     private lateinit var pictures: File
 
     @Before fun setUp() {
-        // AndroidViewModelFactory keeps the first test's application in a static; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        BillingRepository.instance = null
-        AppDatabase.instance = null
+        AppStart.freshProcess()
         pictures = File(app.cacheDir, "pictures").apply { mkdirs() }
         System.setProperty(PictureCameraView.PICTURE, image("page.png", Color.RED, 60, 80).path)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

@@ -51,10 +51,7 @@ class CropReorderTest {
     private val quad = arrayOf(Point(20, 10), Point(170, 30), Point(180, 90), Point(10, 80))
     private val dots = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW)
 
-    @Before fun forgetEarlierStorage() {
-        // FileProvider keeps the roots of an earlier test's storage
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    @Before fun freshProcess() = AppStart.freshProcess()
 
     private fun page(name: String): String {
         val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
@@ -275,10 +272,10 @@ class CropReorderTest {
         editor.findViewById<View>(R.id.ll_reorder).performClick()
         val started = shadowOf(editor).nextStartedActivityForResult
         assertEquals(7, started.requestCode)
-        val screen = reorderScreen(started.intent)
+        val screen = reorderScreen(AppStart.delivered(started.intent))
         dragFirstToLast(screen)
         screen.findViewById<View>(R.id.tv_done).performClick()
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, AppStart.delivered(shadowOf(screen).resultIntent))
         assertEquals(listOf(paths[1], paths[2], paths[0]), editor.mImagesPath.map { it.path })
     }
 

@@ -19,6 +19,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen
 import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,8 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FilterScreenTest {
+    @Before fun freshProcess() = AppStart.freshProcess()
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun page(name: String): String {

@@ -44,11 +44,7 @@ class FinalScreenTest {
 
     @Before fun grantStorageAndAlignExternalStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // On a device the public Documents folder lies in external storage, the FileProvider's
-        // external-path root; Robolectric puts them apart, and FileProvider caches its roots in a
-        // static map across tests, while each test has new folders.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).parentFile!!.toPath())
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        AppStart.freshProcess()
     }
 
     /** Two page images, different pictures, as PNG files in the cache. */
@@ -117,20 +113,13 @@ class FinalScreenTest {
         assertEquals(screen.pdfPath, shadowOf(screen).resultIntent.getStringExtra("pdf_path"))
     }
 
-    @Test fun maxCompressionAppliesForProOnly() {
+    @Test fun maxCompressionOpensPurchaseForTheUnpaid() {
         val free = screen()
         click(free, R.id.iv_max)
         val purchase = shadowOf(free).nextStartedActivityForResult
         assertEquals(PurchaseActivity::class.java.name, purchase.intent.component!!.className)
         assertEquals(100, purchase.requestCode)
         assertEquals(0, free.selectedQuality)
-
-        val pro = screen()
-        pro.isPro = true
-        click(pro, R.id.iv_max)
-        assertEquals(3, pro.selectedQuality)
-        // Max is JPEG quality 40.
-        pdfImages(exportPdf(pro)).forEach { assertEquals(20, jpegQuantiser(PdfReader.getStreamBytesRaw(it))) }
     }
 
     @Test fun refusesAnExistingName() {

@@ -57,10 +57,7 @@ class MyFilesTest {
     fun setUp() {
         System.setProperty("java.awt.headless", "true")
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // one storage root, as on a device (the host keeps the public folders apart from it)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).parentFile!!.toPath())
-        // FileProvider keeps the roots of an earlier test's storage
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        AppStart.freshProcess()
     }
 
     /** A real PDF of [pages] pages, each filled with [color], made with OpenPDF. */

@@ -40,8 +40,7 @@ class SplashTest {
     @Before
     fun freshStart() {
         AppStart.screens.clear()
-        AppPreferences.instance = null // the singleton of an earlier test's application
-        AdManager.instance = null
+        AppStart.freshProcess()
     }
 
     private fun screensOpened() = AppStart.screens.map { it.javaClass.simpleName }
