@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 
 import androidx.core.graphics.TypefaceCompat;
 
-import fonts.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 public final class TypefaceFactory {
     public static final Impl impl = new Impl();

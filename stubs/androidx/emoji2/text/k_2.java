@@ -5,7 +5,7 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import fonts.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 public final class k_2 {
     private k_2() {

@@ -10,7 +10,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import deferred.PendingAction;
 
-import fonts.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import lang.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     FontInfo fontInfo = loader.d();
-                    int resultCode = fontInfo.resultCode;
+                    int resultCode = fontInfo.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.d) {
                         }
@@ -80,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                         loader.c.getClass();
                         FontInfo[] fontInfos = {fontInfo};
                         Typeface typeface = TypefaceFactory.impl.createFromFontInfo(context, fontInfos, 0);
-                        MappedByteBuffer buffer = FontFiles.mapFile(loader.a, fontInfo.uri);
+                        MappedByteBuffer buffer = FontFiles.mapFile(loader.a, fontInfo.getUri());
                         // Either a failed file mapping or a failed typeface build ends the load as
                         // a failure.
                         if (buffer == null || typeface == null) {
