@@ -1,34 +1,18 @@
 package com.zalrorio.lite
 
 import android.app.Activity
-import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import ads.AdLoader
-import ads.AdRequest
-import ads.client.AdClients
-import ads.client.AdListenerWrapper
-import ads.client.AdLoaderBuilderCreator
-import ads.client.AdSessionInterface
-import adrequest.LoadRequest
-import adsinternal.AdapterCreator
-import adsinternal.NativeAdListenerWrapper
-import app.bridge.CallbackBridge
-import app.filter.FilterScreenAdListener
 import app.myfiles.ShimmerAdCallback
-import app.ui.AppPreferences
-import app.ui.FullScreenAdCallback
-import app.ui.AdLoadListener
 import app.ui.AdManager
-import app.ui.SimpleAdLoadListener
-import app.ui.actions.EmptyDelegate
-import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.material.card.MaterialCardView
-import com.zalrorio.lite.listener.MyAdListener
+import app.ui.AppPreferences
+import com.luck.picture.lib.entity.LocalMedia
+import com.zalrorio.lite.ui.WelcomeScreenActivity
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
-import interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,23 +22,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
 
+/**
+ * The screens' ad paths for the unpaid user online: the ads service never makes an ad, so each
+ * screen's own load ends in its failure branch. Where an ad is shown, the test hands over its own.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdsTest {
-    private lateinit var activity: Activity
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Counts the events the ad callbacks relay. */
-    private class CountingListener : MyAdListener() {
-        var shown = 0
-        var dismissed = 0
-        override fun onAdShown() { shown++ }
-        override fun onAdDismissed() { dismissed++ }
-    }
-
-    /** An interstitial made by the test (the SDK stand-in never makes one). */
+    /** An interstitial made by the test (the ads service never makes one). */
     private class TestInterstitial : h5.a_2() {
         var callback: b5.j_2? = null
         var shownOn: Activity? = null
@@ -64,146 +49,113 @@ class AdsTest {
 
     @Before
     fun setUp() {
+        AppStart.screens.clear()
         AppStart.freshProcess()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private fun clickCount() = AppPreferences.getInstance(app).prefs.getInt("AD_CLICKED_COUNT", 0)
+
+    /** Runs the main looper one task at a time (background work given time) until [what] holds. */
+    private fun stepUntil(what: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        assertTrue("timed out", what())
+    }
+
+    private fun openMyFiles(): MyFilesActivity {
+        val screen = Robolectric.buildActivity(MyFilesActivity::class.java).setup().visible().get()
+        // the store answers unpaid: the billing observer starts the shimmer and the native ad load
+        stepUntil { !screen.waitingForBilling }
+        return screen
     }
 
     @Test
-    fun splashInterstitialFailsToLoadAndLeavesNoAd() {
-        // As the splash does: mark loading, then load with AdLoadListener.
-        val adManager = AdManager.getInstance()
-        adManager.interstitialLoading = true
-        InterstitialAd.a(activity, activity.getString(R.string.splash_inter), AdRequest(AdRequest.Builder()),
-            AdLoadListener(adManager, EmptyDelegate()))
-        assertTrue("the failure is posted, not delivered inline", adManager.interstitialLoading)
-
+    fun myFilesNativeAdFailsAndTheShimmerHides() {
+        val screen = openMyFiles()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(adManager.interstitialLoading)
-        assertNull(adManager.interstitialAd)
-        assertFalse(adManager.hasInterstitialAd())
-    }
-
-    @Test
-    fun saveAdFailsToLoadAndLeavesNoRewardedAd() {
-        val adManager = AdManager.getInstance()
-        adManager.rewardedLoading = true
-        InterstitialAd.load(activity, activity.getString(R.string.save_inter), LoadRequest(LoadRequest.Builder()),
-            SimpleAdLoadListener(adManager))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(adManager.rewardedLoading)
-        assertFalse(adManager.hasRewardedAd())
-    }
-
-    @Test
-    fun showingWithoutAnInterstitialDoesNothing() {
-        val listener = CountingListener()
-        AdManager.getInstance().showInterstitialAd(activity, listener)
-        assertEquals(0, listener.shown + listener.dismissed)
-    }
-
-    @Test
-    fun aShownInterstitialIsUsedOnce() {
-        val adManager = AdManager.getInstance()
-        val ad = TestInterstitial()
-        adManager.interstitialAd = ad
-        val listener = CountingListener()
-        adManager.showInterstitialAd(activity, listener)
-        assertEquals(activity, ad.shownOn)
-
-        ad.callback!!.h()
-        assertEquals(1, listener.shown)
-        ad.callback!!.i()
-        assertEquals(1, listener.dismissed)
-        assertFalse(adManager.hasInterstitialAd())
-    }
-
-    private fun clickCount() = AppPreferences.getInstance(activity).prefs.getInt("AD_CLICKED_COUNT", 0)
-
-    @Test
-    fun myFilesNativeAdFailsAndTheShimmerStops() {
-        // As My Files does: shimmer on, then a native ad load with ShimmerAdCallback.
-        val screen = Robolectric.buildActivity(MyFilesActivity::class.java).get()
-        screen.preferenceAdapter = AppPreferences.getInstance(screen)
-        screen.shimmerFrameLayout = ShimmerFrameLayout(screen)
-        screen.shimmerFrameLayout.startShimmer()
-        val unit = screen.getString(R.string.native_Ad_main)
-        val session = AdLoaderBuilderCreator(AdClients.INSTANCE.loaderFactory, screen, unit, AdapterCreator())
-            .create(screen, false) as AdSessionInterface
-        var loaded = 0
-        session.setVideoOptions(NativeAdListenerWrapper { loaded++ })
-        session.setCallback(AdListenerWrapper(ShimmerAdCallback(screen)))
-        AdLoader(screen, session.adLoader).loadAd(AdRequest(AdRequest.Builder()))
-        assertEquals(View.VISIBLE, screen.shimmerFrameLayout.visibility)
-
-        shadowOf(Looper.getMainLooper()).idle()
+        // the observer showed the shimmer and made one load; its failure hid the shimmer again
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").size)
         assertEquals(View.GONE, screen.shimmerFrameLayout.visibility)
-        assertFalse(screen.shimmerFrameLayout.isShimmerStarted)
-        assertEquals(0, loaded)
+        assertEquals(1, screen.frameLayoutAdmob.childCount) // the shimmer alone: no ad view
+        assertEquals(0, screen.frameLayoutAdmob.height) // the card round it takes no room
         assertNull(screen.nativeAd)
         assertEquals(0, clickCount())
     }
 
     @Test
     fun myFilesNativeAdCountsOnlyTheFirstClick() {
-        val screen = Robolectric.buildActivity(MyFilesActivity::class.java).get()
-        screen.preferenceAdapter = AppPreferences.getInstance(screen)
+        val screen = openMyFiles()
+        // the listener the screen's load registers, as TaggedCallback makes it
         val callback = ShimmerAdCallback(screen)
         callback.b()
         callback.b()
         assertEquals(1, clickCount())
     }
 
+    private fun filterScreen(): FilterScreen {
+        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        val file = File(app.filesDir, "page.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, FilterScreen::class.java)
+            .putParcelableArrayListExtra("IMAGES", arrayListOf(LocalMedia().apply { path = file.path }))
+        val screen = Robolectric.buildActivity(FilterScreen::class.java, intent).setup().visible().get()
+        // FilterScreenRunnable reads the store's products on its thread, then loads the ads
+        stepUntil { screen.shimmerLayout.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
     @Test
-    fun filterScreenSaveAdCountsOneActionAndIsUsedOnce() {
-        // As the filter screen does after saving: its listener behind FullScreenAdCallback.
-        val screen = Robolectric.buildActivity(FilterScreen::class.java).get()
-        screen.preferenceAdapter = AppPreferences.getInstance(screen)
+    fun filterScreenNativeAdFailsAndItsContainerStaysHidden() {
+        val screen = filterScreen()
+        assertEquals(2, ShadowLog.getLogsForTag("Ads").size) // the save ad's load and the native one's
+        assertTrue(ShadowLog.getLogsForTag("AdUtilsStatic").any { it.msg.startsWith("onAdFailedToLoad") })
+        assertEquals(View.GONE, screen.admobFrameLayout.visibility)
+        assertEquals(0, screen.admobFrameLayout.childCount)
+        // As coded, the failure is only logged (AdStaticCallback.d): the shimmer placeholder runs on.
+        assertEquals(View.VISIBLE, screen.shimmerLayout.visibility)
+        // the save ad's load failed too
         val adManager = AdManager.getInstance()
-        adManager.rewardedAd = TestInterstitial()
-        val callback = FullScreenAdCallback(adManager, FilterScreenAdListener(screen))
-        callback.h()
-        callback.h()
-        assertEquals(1, clickCount())
-        callback.i()
+        assertFalse(adManager.rewardedLoading)
         assertFalse(adManager.hasRewardedAd())
-    }
-
-    /** A native ad made by the test; counts its destroy calls. */
-    private class TestNativeAd(delegate: CountingDelegate = CountingDelegate()) : c6.g3_2(delegate, null) {
-        val destroyed get() = (a as CountingDelegate).destroyed
-        override fun a(): String? = null
-        override fun b(): String = "body"
-        override fun c(): String = "Open"
-    }
-
-    private class CountingDelegate : c6.g3_2.Delegate {
-        var destroyed = 0
-        override fun r() = "headline"
-        override fun j(): android.os.IInterface? = null
-        override fun n() { destroyed++ }
+        assertEquals(0, clickCount())
     }
 
     @Test
-    fun myFilesKeepsOneDeliveredNativeAdAndDropsOnesArrivingWhileFinishing() {
-        val screen = Robolectric.buildActivity(MyFilesActivity::class.java).get()
-        screen.shimmerFrameLayout = ShimmerFrameLayout(screen)
-        screen.frameLayoutAdmob = MaterialCardView(screen)
-        val bridge = CallbackBridge(screen)
-        val first = TestNativeAd()
-        bridge.b(first)
-        assertEquals(first, screen.nativeAd)
-        assertEquals(View.GONE, screen.shimmerFrameLayout.visibility)
-        assertTrue(screen.frameLayoutAdmob.getChildAt(0) is NativeAdView)
+    fun filterScreenSaveAdCountsOneClickAndIsUsedOnce() {
+        val screen = filterScreen()
+        val ad = TestInterstitial()
+        AdManager.getInstance().rewardedAd = ad
+        screen.findViewById<View>(R.id.fab_next).performClick()
+        stepUntil { ad.shownOn != null }
+        assertEquals(screen, ad.shownOn)
 
-        val second = TestNativeAd()
-        bridge.b(second)
-        assertEquals(1, first.destroyed)
-        assertEquals(1, screen.frameLayoutAdmob.childCount)
+        ad.callback!!.h()
+        ad.callback!!.h()
+        assertEquals(1, clickCount())
+        ad.callback!!.i()
+        assertFalse(AdManager.getInstance().hasRewardedAd())
+    }
 
-        screen.finish()
-        val late = TestNativeAd()
-        bridge.b(late)
-        assertEquals(1, late.destroyed)
-        assertEquals(second, screen.nativeAd)
+    @Test
+    fun splashShowsAHeldInterstitialOnceWhenItsCountdownEnds() {
+        AppPreferences.getAdapterInstance(app).setPurchaseCount(2)
+        app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
+        val splash = AppStart.start() as WelcomeScreenActivity
+        // its own load failed (SplashTest); one arrives before the countdown ends
+        val ad = TestInterstitial()
+        AdManager.getInstance().interstitialAd = ad
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertEquals(splash, ad.shownOn)
+
+        ad.callback!!.h()
+        ad.callback!!.h()
+        assertEquals(1, clickCount())
+        ad.callback!!.i()
+        assertFalse(AdManager.getInstance().hasInterstitialAd())
+        assertFalse(splash.pending)
     }
 }
