@@ -15,14 +15,14 @@ public final class BillingPurchaseCallback extends DialogUtils.Callbacks
     }
 
     /**
-     * onClose starts the "1_month" purchase. The id must match a product known to the billing
-     * setup.
+     * onClose (the monthly box not chosen) starts the "1_year" purchase, onShow "1_month", as in
+     * the other callers; they were swapped, buying the plan the user had not chosen.
      */
     @Override
     public final void onClose() {
         BillingViewModel billingViewModel = activity.billingViewModel;
         if (billingViewModel != null) {
-            billingViewModel.purchase(activity, "1_month");
+            billingViewModel.purchase(activity, "1_year");
         } else {
             Intrinsics.g("billingViewModel");
             throw null;
@@ -33,7 +33,7 @@ public final class BillingPurchaseCallback extends DialogUtils.Callbacks
     public final void onShow() {
         BillingViewModel billingViewModel = activity.billingViewModel;
         if (billingViewModel != null) {
-            billingViewModel.purchase(activity, "1_year");
+            billingViewModel.purchase(activity, "1_month");
         } else {
             Intrinsics.g("billingViewModel");
             throw null;
