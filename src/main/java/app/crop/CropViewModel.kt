@@ -45,7 +45,6 @@ class CropViewModel(private val application: Application) :
     }
 
     suspend fun cropImage(media: LocalMedia, points: Array<Point>) {
-        // job must be assigned before this call, or lateinit throws.
         val path = withContext(job + Dispatchers.IO) {
             cropImageBlock(media, this@CropViewModel, points)
         }

@@ -65,12 +65,12 @@ class FilterViewModel(@JvmField val application: Application) : AndroidViewModel
         screenHeight = (metrics.heightPixels * downSize).toInt()
     }
 
+    fun generateThumbnails(imagePath: String?, pages : ArrayList<FilterModel>?, rotation : Float) = getThumbnailImages(imagePath, pages, rotation)
+
     /**
      * thumbnailJob must already be set. Using it as the parent here means cancelling it also stops
      * the IO work.
      */
-    fun generateThumbnails(imagePath: String?, pages : ArrayList<FilterModel>?, rotation : Float) = getThumbnailImages(imagePath, pages, rotation)
-
     suspend fun applyFilter(imagePath: String?, pages : ArrayList<FilterModel>?, rotation : Float) {
         val thumbnails = withContext(thumbnailJob!! + Dispatchers.IO) {
             runCompiled(GetFilterBlock(this@FilterViewModel, imagePath, pages, rotation, null))
@@ -106,7 +106,7 @@ class FilterViewModel(@JvmField val application: Application) : AndroidViewModel
         // cancelled first.
         thumbnailJob?.cancel()
         // Dispatchers.Main posts the body instead of running it in place, so thumbnailJob is
-        // assigned before generateThumbnails reads it.
+        // assigned before applyFilter reads it.
         thumbnailJob = uiScope.launch {
             applyFilter(imagePath, pages, rotation)
         }

@@ -15,8 +15,8 @@ public final class BillingPurchaseCallback extends DialogUtils.Callbacks
     }
 
     /**
-     * onClose (the monthly box not chosen) starts the "1_year" purchase, onShow "1_month", as in
-     * the other callers; they were swapped, buying the plan the user had not chosen.
+     * onClose starts the "1_year" purchase and onShow "1_month". The id must match a product known
+     * to the billing setup.
      */
     @Override
     public final void onClose() {

@@ -114,7 +114,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
                 int unusedCode = SettingActivity.DEFAULT_CODE;
                 Checks.checkParameter(settingActivity, "this$0");
                 EventRouter purchaseObserver = settingActivity.purchaseObserver;
-                // Only a held observer is passed to purchaseState. If the view model is missing at
+                // Only a held observer is passed to billingEvents. If the view model is missing at
                 // that point, the call throws.
                 if (purchaseObserver != null) {
                     BillingViewModel billingViewModel = settingActivity.billingViewModel;

@@ -1,8 +1,6 @@
 package com.zalrorio.lite
 
-// The crop and reorder screens' tests. CropActivity and FilterScreen compile only with the whole
-// app (wave 2), so this file waits here, outside the test sources; at integration it becomes
-// src/test/java/com/zalrorio/lite/CropReorderTest.kt.
+// The crop and reorder screens' tests.
 
 import android.app.Activity
 import android.content.Context

@@ -1,8 +1,6 @@
 package com.zalrorio.lite
 
-// The filter screen's tests through the screen itself. FilterScreen compiles only with the whole
-// app (wave 2), so this file waits here, outside the test sources; at integration its tests join
-// src/test/java/com/zalrorio/lite/FilterTest.kt (the page helpers below are FilterTest's).
+// The filter screen's tests through the screen itself.
 
 import android.app.Activity
 import android.content.Intent
