@@ -105,7 +105,7 @@ public final class FileActionsListener extends callbacks.DeleteListener
         if (activity.dialogUtils != null) {
             String string = activity.getString(R.string.del_file);
             Intrinsics.d(string, "getString(R.string.del_file)");
-            activity.dialogUtils.showDeleteDialog(activity, string, new DeleteConfirmCallback(activity, deleteFiles));
+            DialogUtils.showDeleteDialog(activity, string, new DeleteConfirmCallback(activity, deleteFiles));
 
         } else {
             Intrinsics.g("dialogUtils");

@@ -778,7 +778,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       this.llEmail = (LinearLayoutCompat) findViewById22;
       // The default name is this prefix followed by the formatted current time. Convert, gallery
       // save and the rename dialog all start from this value until the user renames it.
-      this.fileName = "Scanner_lite_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+      this.fileName = "Scanner_lite_" + new SimpleDateFormat("yyyyMMddmmss").format(new Date());
       AppCompatTextView appCompatTextView = this.tvDocumentName;
       if (appCompatTextView != null) {
          String str = this.fileName;
@@ -1121,6 +1121,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
 
    @Override
    public final void onPause() {
+      super.onPause();
       super.onPause();
       // Sharing images checks this flag, so a share tap that lands while paused is ignored.
       this.isResumed = false;
