@@ -39,7 +39,7 @@ internal class FilterScreenObserverCoroutine(
             val adManager = AdManager.getInstance()
             // Listener is created once and reused across later shows.
             if (screen.adListener == null) {
-                screen.adListener = FilterPreferenceRefresher(screen)
+                screen.adListener = FilterScreenAdListener(screen)
             }
             val myAdListener = screen.adListener as MyAdListener
             adManager.rewardedAd?.b(FullScreenAdCallback(adManager, myAdListener))
