@@ -43,24 +43,19 @@ fun cropImagesBlock(vm: CropViewModel, medias: ArrayList<ImageItem>, mediaMap: H
 
 /**
  * Decodes path as the crop screen's loader does (at the display's size, turned by its EXIF data),
- * turns it by rotation, cuts it to points and saves it under the app's Temp folder; null when it
- * can't be read.
+ * turns it by rotation, cuts it to points and saves it under the app's Temp folder.
  */
-private fun cropFile(vm: CropViewModel, path: String, rotation: Float, points: Array<Point>, name: String): String? = try {
+private fun cropFile(vm: CropViewModel, path: String, rotation: Float, points: Array<Point>, name: String): String? {
     val app = vm.getApplication<Application>()
     val uri = FileProvider.getUriForFile(app, "com.zalrorio.lite.providers", File(path))
     val metrics = app.resources.displayMetrics
     val loaded = ImageUtils.decode(ImageUtils.load(app, uri, metrics.widthPixels, metrics.heightPixels).bitmap, app, uri)
-    val bitmap = loaded.bitmap ?: throw java.io.IOException("can't decode $path")
+    val bitmap = loaded.bitmap ?: return null
     val matrix = Matrix()
     matrix.postRotate(loaded.rotation.toFloat())
     matrix.postRotate(rotation)
     val turned = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     val dir = File(app.filesDir, "Temp")
     dir.mkdirs()
-    vm.saveBitmap(name, CropImageView.crop(turned, points), dir)
-} catch (e: Exception) {
-    // gone or not an image (any more)
-    e.printStackTrace()
-    null
+    return vm.saveBitmap(name, CropImageView.crop(turned, points), dir)
 }

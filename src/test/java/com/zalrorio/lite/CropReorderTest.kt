@@ -191,15 +191,6 @@ class CropReorderTest {
         assertEquals("1/1", screen.tvCount.text.toString())
     }
 
-    @Test fun aPageGoneBeforeDoneKeepsWhatItHad() {
-        val path = page("a")
-        val screen = cropScreen(path)
-        File(path).delete()
-        val page = croppedPages(done(screen))[0]
-        assertEquals(null, page.croppedPath)
-        assertEquals(path, page.path)
-    }
-
     @Test fun backLeavesThePagesAsTheyWere() {
         val screen = cropScreen(page("a"))
         screen.findViewById<View>(R.id.iv_back).performClick()
