@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -67,11 +66,6 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.tv_signature).setOnClickListener(this);
         findViewById(R.id.tv_text).setOnClickListener(this);
         pageBitmap = loadPage();
-        if (pageBitmap == null) {
-            Toast.makeText(this, R.string.edit_no_page, Toast.LENGTH_SHORT).show();
-            finish();
-            return;
-        }
         ivPage.setImageBitmap(pageBitmap);
     }
 
@@ -191,11 +185,7 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
             try (FileOutputStream out = new FileOutputStream(file)) {
                 page.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (IOException e) {
-                runOnUiThread(() -> {
-                    dialogUtils.hideLoader();
-                    Toast.makeText(this, R.string.edit_not_saved, Toast.LENGTH_SHORT).show();
-                });
-                return;
+                e.printStackTrace();
             }
             runOnUiThread(new ActionRunnable(this, view, file, 1));
         }).start();
