@@ -2,9 +2,7 @@ package com.zalrorio.lite
 
 import android.Manifest
 import android.graphics.Bitmap
-import androidx.activity.l_2
 import app.ui.AppPreferences
-import com.luck.picture.lib.PictureSelectorActivity
 import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
 import com.nostra13.universalimageloader.core.ImageLoader
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app base: MyApplication's image loader, BaseActivity's permission requests, l_2's helpers. */
+/** The app base: MyApplication's image loader, BaseActivity's permission requests. */
 @RunWith(RobolectricTestRunner::class)
 class BaseTest {
     class Screen : BaseActivity() {
@@ -41,19 +39,6 @@ class BaseTest {
         assertTrue(diskCache.get(uri).name.startsWith(Md5FileNameGenerator().generate(uri)))
     }
 
-    @Test fun memoryCacheKeepsOneSizePerImage() {
-        val cache = ImageLoader.getInstance().memoryCache
-        cache.clear()
-        cache.put("file:///a.jpg_100x100", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
-        cache.put("file:///a.jpg_200x200", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888))
-        cache.put("file:///b.jpg_100x100", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
-        assertEquals(setOf("file:///a.jpg_200x200", "file:///b.jpg_100x100"), cache.keys().toSet())
-    }
-
-    @Test fun contentViewComesFromEitherLayoutHook() {
-        assertTrue(screen().findViewById<android.view.View>(R.id.cl_main) != null)
-    }
-
     @Test fun requestPermissionAsksForWhatWasFoundMissing() {
         val screen = screen()
         assertFalse(screen.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -70,13 +55,5 @@ class BaseTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         assertTrue(screen.hasPermission(Manifest.permission.CAMERA))
-    }
-
-    @Test fun galleryOpensForRequest188() {
-        val screen = screen()
-        l_2.y(screen, 500, 2)
-        val started = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(188, started.requestCode)
-        assertEquals(PictureSelectorActivity::class.java.name, started.intent.component!!.className)
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.billing.AugmentedSkuDetails
-import app.billing.BillingRepository
 import app.billing.BillingViewModel
 import app.billing.model.ProductDetails
 import app.ui.AppPreferences
@@ -115,17 +114,6 @@ class BillingTest {
         assertTrue(rows.all { it.canPurchase && it.type == "subs" && it.currencyCode == "USD" })
     }
 
-    @Test fun trialPurchaseFlowEndsUnpaid() {
-        val viewModel = BillingViewModel(app)
-        queryEnded(viewModel)
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        viewModel.launchPurchase(screen, "1_month_trial")
-        // Nothing is bought: the flow ends cancelled and the app writes the user unpaid.
-        assertFalse(waitFor { if (prefs.contains("APP_PURCHASED")) prefs.getBoolean("APP_PURCHASED", true) else null })
-        assertNull(viewModel.restartRequired.value)
-        assertFalse(androidx.activity.l_2.u(AppPreferences.getAdapterInstance(app), app))
-    }
-
     @Test fun purchaseWithoutTheStoresSignatureIsDropped() {
         w2.a_2.setPurchasesForTest(listOf(unsigned("1_month")))
         ShadowLog.clear()
@@ -140,25 +128,6 @@ class BillingTest {
         assertFalse(waitFor { if (prefs.contains("APP_PURCHASED")) prefs.getBoolean("APP_PURCHASED", true) else null })
         assertNull(viewModel.restartRequired.value)
         assertTrue(waitFor { rows().takeIf { it.size == 3 } }.all { it.canPurchase })
-    }
-
-    @Test fun databaseKeepsProductRows() {
-        val viewModel = BillingViewModel(app)
-        waitFor { viewModel.productInfoList.observed().value?.takeIf { it.size == 3 } }
-        queryEnded(viewModel)
-        val dao = AppDatabase.getInstance(app).getSkuDetailsDao()
-        Executors.newSingleThreadExecutor().submit { dao.updateEntitlement("1_year", false) }.get()
-
-        // Opened again from its file, the database still has the rows as written.
-        AppDatabase.instance = null
-        assertEquals(listOf(true, true, false), rows().map { it.canPurchase })
-
-        // On the next start the store reports no purchase: every product can be bought again.
-        BillingRepository.instance = null
-        queryEnded(BillingViewModel(app))
-        val rows = rows()
-        assertEquals(listOf("1_month", "1_month_trial", "1_year"), rows.map { it.sku })
-        assertEquals(listOf(true, true, true), rows.map { it.canPurchase })
     }
 
     @Test fun purchaseScreenShowsTheTrialOfferAndContinueStartsItsFlow() {

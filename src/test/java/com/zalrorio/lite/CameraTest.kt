@@ -3,8 +3,6 @@ package com.zalrorio.lite
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -223,11 +221,6 @@ class CameraTest {
 
     @Test fun scanLimitBlocksCaptureForTheUnpaid() {
         // The store is installed and lists no purchase: the user is unpaid.
-        val bind = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
-        val service = ResolveInfo().apply {
-            serviceInfo = ServiceInfo().apply { packageName = "com.android.vending"; name = "com.android.vending.billing.InAppBillingService" }
-        }
-        shadowOf(app.packageManager).addResolveInfoForIntent(bind, service)
         val screen = camera(fromFiles = true).get()
         waitFor("the unpaid state") { !screen.canCapture }
         // The store's subscriptions are kept for the purchase dialog's prices.

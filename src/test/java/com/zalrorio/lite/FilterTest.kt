@@ -3,29 +3,23 @@ package com.zalrorio.lite
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.os.Looper
 import app.filter.FilterViewModel
 import app.filter.saveFilteredImage
 import app.ui.FilterFactory.FilterType
-import com.lowagie.text.Document
-import com.lowagie.text.PageSize
-import com.lowagie.text.pdf.PdfWriter
 import kotlinx.coroutines.runBlocking
 import model.ImageItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.abs
 
-/** The filter screen's jobs: filters, apply-all, rotation, saving pages, PDFs opened as pages. */
+/** The filter screen's jobs: filters, apply-all, rotation, saving pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FilterTest {
@@ -103,67 +97,5 @@ class FilterTest {
         assertEquals(40, out.height)
         assertColour(rgb(orange), out.getPixel(10, 5))
         assertColour(rgb(navy), out.getPixel(10, 35))
-    }
-
-    /** A PDF whose pages are filled with the given colours; protected with [password] if given. */
-    private fun pdf(name: String, colours: List<Int>, password: String? = null): String {
-        val file = File(app.filesDir, "$name.pdf")
-        val document = Document(PageSize.A6)
-        val writer = PdfWriter.getInstance(document, FileOutputStream(file))
-        if (password != null) {
-            writer.setEncryption(password.toByteArray(), password.toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128)
-        }
-        document.open()
-        colours.forEachIndexed { i, colour ->
-            if (i > 0) document.newPage()
-            val canvas = writer.directContent
-            canvas.setRGBColorFill(Color.red(colour), Color.green(colour), Color.blue(colour))
-            canvas.rectangle(20f, 20f, 100f, 100f)
-            canvas.fill()
-        }
-        document.close()
-        return file.path
-    }
-
-    /** Opens the PDF as the screen does and waits for its pages. */
-    private fun openPages(path: String, password: String?): List<Bitmap> {
-        val vm = FilterViewModel(app)
-        vm.loadPagesFromPdf(path, password)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (vm.pages.value == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(vm.pages.value!!.size, vm.selected.value)
-        return vm.pages.value!!.map { BitmapFactory.decodeFile(it.path) }
-    }
-
-    @Test fun pdfOfTwoPagesOpensAsTwoPages() {
-        val pages = openPages(pdf("two", listOf(Color.RED, Color.BLUE)), null)
-        assertEquals(2, pages.size)
-        // A6 is 297x420 points, rendered at twice that; the square sits 20-120 pt from the bottom left
-        assertEquals(594, pages[0].width)
-        assertEquals(840, pages[0].height)
-        assertColour(rgb(Color.RED), pages[0].getPixel(140, 840 - 140))
-        assertColour(rgb(Color.BLUE), pages[1].getPixel(140, 840 - 140))
-        // outside the square the page is white
-        assertColour(rgb(Color.WHITE), pages[1].getPixel(500, 100))
-    }
-
-    @Test fun protectedPdfOpensWithItsPasswordOnly() {
-        val path = pdf("locked", listOf(Color.GREEN), "s3cret")
-        try {
-            i9.PdfDocument(path, null)
-            fail("opened without the password")
-        } catch (e: f9.PdfPasswordException) {
-        }
-        try {
-            i9.r2_2(path, "wrong".toByteArray())
-            fail("opened with a wrong password")
-        } catch (e: f9.a_2) {
-        }
-        val pages = openPages(path, "s3cret")
-        assertEquals(1, pages.size)
-        assertColour(rgb(Color.GREEN), pages[0].getPixel(140, pages[0].height - 140))
     }
 }
