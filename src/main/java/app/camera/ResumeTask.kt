@@ -1,8 +1,7 @@
 package app.camera
 
-/** Run on a worker thread each time the camera screen resumes: frees memory before new shots. */
+/** Run on a worker thread each time the camera screen resumes. */
 class ResumeTask : Runnable {
-    override fun run() {
-        System.gc()
-    }
+    // Nothing in the code shows more of what it does.
+    override fun run() {}
 }
