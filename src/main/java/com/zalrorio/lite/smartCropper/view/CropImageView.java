@@ -33,10 +33,6 @@ public class CropImageView extends AppCompatImageView {
     private final Paint mPointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mDensity;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -125,13 +121,6 @@ public class CropImageView extends AppCompatImageView {
         float scale = Math.max(zoom, 1f);
         setScaleX(scale);
         setScaleY(scale);
-    }
-
-    /** The image cut to the points, or null when there is no image. */
-    public Bitmap crop() {
-        Drawable drawable = getDrawable();
-        if (!(drawable instanceof BitmapDrawable)) return null;
-        return crop(((BitmapDrawable) drawable).getBitmap(), getCropPoints());
     }
 
     /**
