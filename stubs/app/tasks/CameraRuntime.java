@@ -1,5 +1,6 @@
 // Stand-in for CameraX's CameraX instance (CameraX is not used here; the app's camera is
-// CameraView): its initialisation has nothing to set up, so it is done at once.
+// CameraView): no camera is available, so its initialisation fails, as the ImageCapture and
+// VideoCapture stand-ins do.
 package app.tasks;
 
 import androidx.concurrent.futures.ResolvableFuture;
@@ -10,7 +11,7 @@ public final class CameraRuntime {
     private final ResolvableFuture<Object> initialized = ResolvableFuture.create();
 
     public CameraRuntime() {
-        initialized.set(null);
+        initialized.setException(new IllegalStateException("No camera available: CameraX is not used here"));
     }
 
     public ListenableFuture<Object> getInitializeFuture() {

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's SurfaceRequest under a renamed name (CameraX is not used here):
-// e = the request's cancellation future, a = provideSurface. With no camera to draw into the
-// surface, a provided surface is reported done at once.
+// e = the request's cancellation future, a = provideSurface. No camera is bound to draw into a
+// provided surface, so the request reports it cancelled (Result code 1, RESULT_REQUEST_CANCELLED).
 package app.tasks;
 
 import android.view.Surface;
@@ -14,7 +14,7 @@ public final class SurfaceRequest {
     public final ResolvableFuture<Void> e = ResolvableFuture.create();
 
     public void a(Surface surface, Executor executor, Consumer<Result> resultListener) {
-        executor.execute(() -> resultListener.accept(new Result(0, surface)));
+        executor.execute(() -> resultListener.accept(new Result(1, surface)));
     }
 
     public static final class RequestCancelledException extends RuntimeException {

@@ -1,4 +1,5 @@
-// Stand-in for emoji2's MetadataRepo under a renamed name: the emoji typeface and its metadata.
+// Stand-in for emoji2's MetadataRepo under a renamed name: the emoji typeface and the bytes of its
+// metadata list (as l_2 found them, unparsed).
 package androidx.emoji2.text;
 
 import android.graphics.Typeface;
