@@ -4,14 +4,8 @@ package g0;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
 public final class b_2 {
     private b_2() {
-    }
-
-    public static <T> ListenableFuture<T> getFuture(c<T> resolver) {
-        return CallbackToFutureAdapter.getFuture(completer -> resolver.c(new a_2<>(completer)));
     }
 
     public interface c<T> {
@@ -30,7 +24,7 @@ public final class b_2 {
         }
     }
 
-    /** SafeFuture: the future getFuture hands out. */
+    /** SafeFuture: the future the adapter hands out. */
     public abstract static class d_2<T> implements v7.a_2<T> {
     }
 }

@@ -1,15 +1,9 @@
-// Stand-in for an identifier value under a renamed name: the text it is made from.
+// Stand-in for a renamed library class that the code only builds from a string (in the merged
+// helper androidx.activity.e_2.d, which nothing calls); no member of it is used, and which library
+// it comes from the code doesn't tell.
 package ids;
 
 public final class Identifier {
-    public final String id;
-
     public Identifier(String id) {
-        this.id = id;
-    }
-
-    @Override
-    public String toString() {
-        return id;
     }
 }

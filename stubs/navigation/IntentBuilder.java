@@ -22,11 +22,6 @@ public final class IntentBuilder {
         return this;
     }
 
-    /** addNextIntent under its other renamed name */
-    public IntentBuilder addIntent(Intent intent) {
-        return addNextIntent(intent);
-    }
-
     /** addNextIntentWithParentStack */
     public IntentBuilder addIntentWithParents(Intent intent) {
         TaskStackBuilder parents = TaskStackBuilder.create(context).addNextIntentWithParentStack(intent);

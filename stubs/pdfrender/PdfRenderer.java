@@ -73,10 +73,6 @@ public final class PdfRenderer implements Closeable {
             height = Math.round(turned ? box.getWidth() : box.getHeight());
         }
 
-        public int getIndex() {
-            return index;
-        }
-
         public int getWidth() {
             return width;
         }

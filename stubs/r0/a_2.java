@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's ContextCompat under its renamed name: a is checkSelfPermission, b
-// getColor, c.b getDrawable. Hands on to it.
+// Stand-in for androidx.core's ContextCompat under its renamed name: a is checkSelfPermission,
+// c.b getDrawable. Hands on to it.
 package r0;
 
 import android.content.Context;
@@ -13,10 +13,6 @@ public final class a_2 {
 
     public static int a(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
-    }
-
-    public static int b(Context context, int id) {
-        return ContextCompat.getColor(context, id);
     }
 
     public static final class c {

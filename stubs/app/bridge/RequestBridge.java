@@ -4,14 +4,8 @@ package app.bridge;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
 public final class RequestBridge {
     private RequestBridge() {
-    }
-
-    public static ListenableFuture<Object> getFuture(RequestListener listener) {
-        return CallbackToFutureAdapter.getFuture(completer -> listener.resolve(new RequestCallback(completer)));
     }
 
     public interface RequestListener {
