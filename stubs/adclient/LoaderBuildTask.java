@@ -4,8 +4,12 @@ package adclient;
 
 import android.content.Context;
 
+import ads.client.AdLoaderFactory;
+
+import adsinternal.AdapterCreator;
+
 public final class LoaderBuildTask extends ads.client.AdLoaderBuilderCreator {
-    public LoaderBuildTask(ClientFactory factory, Context context, String adUnitId, adsupport.AdapterCreator adapterCreator) {
+    public LoaderBuildTask(AdLoaderFactory factory, Context context, String adUnitId, AdapterCreator adapterCreator) {
         super(factory, context, adUnitId, adapterCreator);
     }
 

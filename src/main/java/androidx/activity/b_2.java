@@ -9,8 +9,8 @@ import actions.ActionMode;
 
 import ads.client.AdSessionInterface;
 import ads.client.AdSessionParams;
-import adclient.ClientFactory;
-import adclient.ClientRegistry;
+import ads.client.AdLoaderFactory;
+import ads.client.AdClients;
 import adclient.FallbackLoader;
 import adclient.FallbackLoaderImpl;
 import adclient.LoaderBuildTask;
@@ -18,8 +18,8 @@ import adclient.LoaderBuildTask;
 import adrequest.LoadRequest;
 import adrequest.NativeLoader;
 
-import adsupport.AdLog;
-import adsupport.AdapterCreator;
+import internal.AdLog;
+import adsinternal.AdapterCreator;
 import adsupport.NativeListenerWrapper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -162,8 +162,8 @@ public final class b_2 implements Runnable {
                             Intrinsics.checkNotNull(adManager4);
                             FilterScreenAdLoader filterScreenAdLoader = new FilterScreenAdLoader(filterScreen);
                             String adUnitId = filterScreen.getResources().getString(R.string.native_Ad_filter);
-                            ClientRegistry clientRegistry = ClientRegistry.INSTANCE;
-                            ClientFactory clientFactory = clientRegistry.factory;
+                            AdClients clientRegistry = AdClients.INSTANCE;
+                            AdLoaderFactory clientFactory = clientRegistry.loaderFactory;
                             AdapterCreator adapterCreator = new AdapterCreator();
                             clientFactory.getClass();
                             // Builds the ad session for the filter screen's native ad unit.

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import app.ads.NativeAdResponse;
-import app.adsdk.AdLog;
+import internal.AdLog;
 import app.adsdk.NativeAdImpl;
 import app.bridge.RequestBridge;
 import app.exec.TaskExecutor;
@@ -89,7 +89,7 @@ public final class MultiCallback2 implements RequestBridge.RequestListener,
             try {
                 ((NativeAdImpl) nativeAdResponse).delegate.destroy();
             } catch (RemoteException e) {
-                AdLog.logError("", e);
+                AdLog.error("", e);
             }
         }
         // The field is set before onLoaded, so the listener already sees the new ad.

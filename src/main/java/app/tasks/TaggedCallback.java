@@ -17,7 +17,7 @@ import ads.client.AdLoaderFactory;
 import ads.client.AdLoaderSession;
 import ads.client.AdSessionImpl;
 import ads.client.AdSessionInterface;
-import adsinternal.AdLog;
+import internal.AdLog;
 import adsinternal.AdapterCreator;
 import adsinternal.NativeAdListenerWrapper;
 import app.billing.BillingViewModel;

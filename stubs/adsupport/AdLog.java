@@ -1,7 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's logger under a renamed name; see internal.AdLog.
-package adsupport;
-
-public final class AdLog extends internal.AdLog {
-    private AdLog() {
-    }
-}
