@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' Task under another renamed name (async.Task): wraps the real
+// Stand-in for play-services-tasks' Task under its renamed name (async.Task): wraps the real
 // Task.
 package async;
 

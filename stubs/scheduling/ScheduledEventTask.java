@@ -3,15 +3,15 @@
 package scheduling;
 
 import transport.DecoratedEvent;
-import transport.EventContext;
+import transport.TransportContext;
 
 public final class ScheduledEventTask {
     public final EventScheduler scheduler;
-    public final EventContext context;
+    public final TransportContext context;
     public final DecoratedEvent event;
     public final int kind;
 
-    public ScheduledEventTask(EventScheduler scheduler, EventContext context, DecoratedEvent event, int kind) {
+    public ScheduledEventTask(EventScheduler scheduler, TransportContext context, DecoratedEvent event, int kind) {
         this.scheduler = scheduler;
         this.context = context;
         this.event = event;

@@ -9,10 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.functions.Mapper;
+import app.storage.DocumentRepository;
 import metrics.MetricsReport;
-import persistence.DocumentRepository;
 
-public final class CursorCallback {
+public final class CursorCallback implements Mapper {
     public final DocumentRepository repository;
     public final Map<String, List<long[]>> countsBySource;
     public final MetricsReport.Builder builder;
@@ -25,7 +26,9 @@ public final class CursorCallback {
         this.kind = kind;
     }
 
-    public Object apply(Cursor cursor) {
+    @Override
+    public Object apply(Object input) {
+        Cursor cursor = (Cursor) input;
         while (cursor.moveToNext()) {
             countsBySource.computeIfAbsent(cursor.getString(0), source -> new ArrayList<>())
                     .add(new long[]{cursor.getInt(1), cursor.getLong(2)});

@@ -1,6 +1,8 @@
 // Stand-in for play-services-tasks' Tasks under a renamed name (tasks.Tasks); hands on to it.
 package tasks;
 
+import async.Task;
+
 public final class Tasks {
     private Tasks() {
     }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase datatransport's TransportContext under another renamed name: the
-// backend, priority and extras of a stored context.
+// Stand-in for Firebase datatransport's TransportContext under a renamed name: the backend,
+// priority and extras of a context.
 package transport;
 
 public final class TransportContext {
@@ -11,5 +11,9 @@ public final class TransportContext {
         this.backendName = backendName;
         this.priority = priority;
         this.extras = extras;
+    }
+
+    public String getBackendName() {
+        return backendName;
     }
 }

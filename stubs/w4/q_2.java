@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class q_2 {
-    public static final m4.b_2 g = new m4.b_2("proto");
+    public static final app.encoding.CursorColumns g = new app.encoding.CursorColumns("proto");
 
     public final Clock b;
     private final SQLiteDatabase database;
@@ -22,7 +22,7 @@ public class q_2 {
     }
 
     /** The id of the transport context's row, or null when it has none. */
-    public static Long z(SQLiteDatabase db, p4.s_2 context) {
+    public static Long z(SQLiteDatabase db, transport.TransportContext context) {
         try (Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
                 new String[]{context.backendName, String.valueOf(context.priority)})) {
             return cursor.moveToNext() ? cursor.getLong(0) : null;

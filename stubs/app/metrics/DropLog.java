@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport's LogEventDropped under another renamed name: Reason = why an
+// Stand-in for Firebase datatransport's LogEventDropped under a renamed name: Reason = why an
 // event was dropped.
 package app.metrics;
 

@@ -1,13 +1,10 @@
-// Stand-in for Firebase datatransport's SQLiteEventStore under another renamed name (datatransport
-// is a service not used here): COLUMNS = its event encoding, readCursor runs a function on a
-// cursor and closes it, markDropped counts a dropped event by log source and reason.
-// DocumentListener = its Function.
+// Stand-in for Firebase datatransport's SQLiteEventStore under a renamed name (datatransport is a
+// service not used here): COLUMNS = its event encoding, readCursor runs a function on a cursor and
+// closes it, markDropped = recordLogEventDropped, which keeps nothing here (no store, nothing is
+// sent). DocumentListener = its Function.
 package app.storage;
 
 import android.database.Cursor;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import app.encoding.CursorColumns;
 import app.functions.Mapper;
@@ -15,8 +12,6 @@ import app.metrics.DropLog;
 
 public class DocumentRepository {
     public static final CursorColumns COLUMNS = new CursorColumns("proto");
-
-    public final Map<String, Long> droppedCounts = new HashMap<>();
 
     public static Object readCursor(Cursor cursor, Mapper function) {
         try {
@@ -27,7 +22,6 @@ public class DocumentRepository {
     }
 
     public void markDropped(long count, DropLog.Reason reason, String logSource) {
-        droppedCounts.merge(logSource + "/" + reason, count, Long::sum);
     }
 
     public interface DocumentListener {

@@ -74,7 +74,7 @@ public final class CallbackAdapter implements m.a_2, x4.b_2.a_2, w4.q_2.a_2, q6.
     @Override public final Object apply(Object input) {
         w4.q_2 repository = (w4.q_2) owner;
         SQLiteDatabase database = (SQLiteDatabase) input;
-        m4.b_2 columns = w4.q_2.g;
+        app.encoding.CursorColumns columns = w4.q_2.g;
         repository.getClass();
         {
             // The dropped events are deleted before the upload time is written. Both statements

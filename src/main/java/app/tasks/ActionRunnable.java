@@ -20,7 +20,7 @@ import scheduling.ScheduledEventTask;
 
 import transport.DecoratedEvent;
 import transport.Event;
-import transport.EventContext;
+import transport.TransportContext;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -54,7 +54,7 @@ public final class ActionRunnable implements Runnable {
                 EventScheduler scheduler = (EventScheduler) this.first;
                 Logger logger = EventScheduler.LOGGER;
                 scheduler.getClass();
-                EventContext transportContext = (EventContext) this.second;
+                TransportContext transportContext = (TransportContext) this.second;
                 ScheduleCallback callback = (ScheduleCallback) thirdArg;
                 Event event = (Event) fourthArg;
                 // Failures are logged as warnings and not rethrown, so this runnable never fails

@@ -8,7 +8,7 @@ import app.abt.AbtException;
 import app.billing.BillingViewModel;
 import app.bridge.RequestBridge;
 import app.cache.ConfigCache;
-import app.cache.ConfigContainer;
+import configstore.ConfigSnapshot;
 import app.cache.ConfigFile;
 import app.core.AppInstance;
 import app.encoding.CursorColumns;
@@ -190,7 +190,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
         // Experiments are updated only for a non-null value with an abTesting client present.
         // Parse and update failures are only logged, and TRUE is still returned.
         if (result.value() != null) {
-            JSONArray experiments = ((ConfigContainer) result.value()).experiments;
+            JSONArray experiments = ((ConfigSnapshot) result.value()).abtExperiments;
             if (configClient.abTesting != null) {
                 try {
                     ArrayList parsedExperiments = ConfigClient.parseExperiments(experiments);

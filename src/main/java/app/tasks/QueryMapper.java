@@ -3,7 +3,7 @@ package app.tasks;
 import android.database.sqlite.SQLiteDatabase;
 
 import metrics.MetricsReport;
-import persistence.DocumentRepository;
+import app.storage.DocumentRepository;
 import storage.CursorCallback;
 
 import java.util.Map;
@@ -29,6 +29,6 @@ public final class QueryMapper implements DocumentRepository.DocumentListener {
     public final Object apply(Object p0) {
         DocumentRepository repository = (DocumentRepository) this.repository;
         SQLiteDatabase database = (SQLiteDatabase) p0;
-        return DocumentRepository.withCursor(database.rawQuery(this.sql, new String[0]), new CursorCallback(repository, (Map) this.map, (MetricsReport.Builder) this.builder, 2));
+        return DocumentRepository.readCursor(database.rawQuery(this.sql, new String[0]), new CursorCallback(repository, (Map) this.map, (MetricsReport.Builder) this.builder, 2));
     }
 }

@@ -18,7 +18,7 @@ public final class ResolverTask implements g0.b_2.c, w4.q_2.a_2 {
     @Override
     public final Object apply(Object db) {
         w4.q_2 dr = (w4.q_2) target;
-        p4.s_2 batchLabel = (p4.s_2) arg;
+        transport.TransportContext batchLabel = (transport.TransportContext) arg;
         SQLiteDatabase db2 = (SQLiteDatabase) db;
         Long contextId = w4.q_2.z(db2, batchLabel);
         if (contextId == null) {

@@ -34,17 +34,17 @@ import com.luck.picture.lib.photoview.OnViewTapListener;
 import com.zalrorio.lite.R;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 import lang.Intrinsics;
-import metrics.DroppedEvent;
+import app.metrics.DropLog;
 import observers.ValueObserver;
-import persistence.DocumentRepository;
+import app.storage.DocumentRepository;
 import scheduling.WorkInitializer;
 import synchronization.ResultBridge;
-import tasks.Task;
+import async.Task;
 import tasks.TaskContinuation;
-import tasks.TaskImpl;
+import async.CompletableTask;
 import tasks.Tasks;
-import topics.TopicOperation;
-import topics.TopicSubscriber;
+import messaging.TopicOperation;
+import messaging.TopicsSubscriber;
 import transport.TransportContext;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -171,10 +171,10 @@ public final class TaggedCallback extends OnQueryDataResultListener implements F
         switch (this.type) {
             case 5:
                 String str = (String) this.target;
-                TopicSubscriber subscriber = (TopicSubscriber) it;
+                TopicsSubscriber subscriber = (TopicsSubscriber) it;
                 // Enqueue before syncIfNeeded so the sync can see this operation. The returned
                 // task is the one from the enqueue.
-                TaskImpl task = subscriber.enqueueOperation(new TopicOperation("S", str));
+                CompletableTask task = subscriber.enqueue(new TopicOperation("S", str));
                 subscriber.syncIfNeeded();
                 return task;
             default:
@@ -194,7 +194,7 @@ public final class TaggedCallback extends OnQueryDataResultListener implements F
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String str = cursor.getString(1);
-            repository.recordDroppedEvent(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, str);
+            repository.markDropped(count, DropLog.Reason.MESSAGE_TOO_OLD, str);
         }
         return null;
     }

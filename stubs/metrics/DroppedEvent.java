@@ -1,9 +1,0 @@
-// Stand-in for Firebase datatransport's LogEventDropped under a renamed name: Reason = why an
-// event was dropped.
-package metrics;
-
-public final class DroppedEvent {
-    public enum Reason {
-        REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO_BIG, MAX_RETRIES_REACHED, INVALID_PAYLOD, SERVER_ERROR
-    }
-}
