@@ -1,11 +1,8 @@
-// Stand-ins for kotlinx-coroutines' Job (a_2: c is isActive) and CoroutineScope (t_2) under renamed names.
+// Stand-in for kotlinx-coroutines' Job under a renamed name (a_2: c is isActive).
 package ld
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 interface a_2 : Job {
     fun c(): Boolean = isActive
 }
-
-interface t_2 : CoroutineScope

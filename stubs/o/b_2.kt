@@ -9,5 +9,5 @@ object b_2 {
     @JvmStatic
     fun t(viewModel: ViewModel): app.eventloop.t_2 = ScopeRef(viewModel.viewModelScope)
 
-    private class ScopeRef(scope: CoroutineScope) : app.eventloop.t_2, ld.t_2, CoroutineScope by scope
+    private class ScopeRef(scope: CoroutineScope) : app.eventloop.t_2, CoroutineScope by scope
 }

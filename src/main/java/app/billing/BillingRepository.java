@@ -397,7 +397,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
 
                 @Override
                 public final Object g(Object scope, Object continuation) {
-                    QueryPurchasesCoroutine coroutine = (QueryPurchasesCoroutine) (Object) c((ld.t_2) scope, (vc.d_2) continuation);
+                    QueryPurchasesCoroutine coroutine = (QueryPurchasesCoroutine) (Object) c((app.eventloop.t_2) scope, (vc.d_2) continuation);
                     kotlin.Unit unit = tc.g_2.a;
                     coroutine.i(unit);
                     return unit;

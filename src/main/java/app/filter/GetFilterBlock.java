@@ -40,7 +40,7 @@ public final class GetFilterBlock extends xc.h_2 implements dd.p_2 {
 
    @Override
    public final Object g(Object scope, Object completion) {
-      return ((GetFilterBlock) (Object) this.c((ld.t_2) scope, (vc.d_2) completion)).i(tc.g_2.a);
+      return ((GetFilterBlock) (Object) this.c((app.eventloop.t_2) scope, (vc.d_2) completion)).i(tc.g_2.a);
    }
 
    @Override

@@ -46,7 +46,7 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
 
    @Override
    public final Object g(Object scope, Object completion) {
-      return ((GetFilteredBlock) (Object) this.c((ld.t_2) scope, (vc.d_2) completion)).i(tc.g_2.a);
+      return ((GetFilteredBlock) (Object) this.c((app.eventloop.t_2) scope, (vc.d_2) completion)).i(tc.g_2.a);
    }
 
    @Override

@@ -49,7 +49,7 @@ import java.util.Date;
 
 import app.eventloop.t_2;
 
-import app.coroutines.k_2;
+import od.k_2;
 
 /**
  * Last step of a scan. It lets the user pick an image quality, export the images as a PDF or to
