@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's ContextCompat under another renamed name: lock (its lock object)
-// and Compat.getDrawable. Hands on to it.
+// Stand-in for androidx.core's ContextCompat under a renamed name: checkSelfPermission (also
+// called checkPermission), lock (its lock object) and Compat.getDrawable. Hands on to it.
 package r0;
 
 import android.content.Context;
@@ -11,6 +11,15 @@ public final class ThemeProvider {
     public static final Object lock = new Object();
 
     private ThemeProvider() {
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    /** checkSelfPermission under its other renamed name */
+    public static int checkPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
     }
 
     public static final class Compat {

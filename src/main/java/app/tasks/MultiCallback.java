@@ -26,7 +26,7 @@ import com.zalrorio.lite.ui.camerascreen.MainActivity;
 import com.zalrorio.lite.ui.crop.CropActivity;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
-import compat.ThemeProvider;
+import r0.ThemeProvider;
 
 import futures.CallbackToFutureAdapter;
 

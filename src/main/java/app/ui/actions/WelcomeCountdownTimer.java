@@ -15,7 +15,7 @@ import app.ui2.DispatchRunnable;
 
 import navigation.IntentBuilder;
 
-import compat.ThemeProvider;
+import r0.ThemeProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -29,7 +29,7 @@ import app.billing.BillingViewModel
 
 import navigation.IntentBuilder
 
-import compat.ThemeProvider
+import r0.ThemeProvider
 
 import app.ui.actions.PurchasePriceLoader
 import app.ui.actions.PurchaseSetupTask

@@ -27,7 +27,7 @@ import tasks.TaskHelper
 import app.dispatch.CallbackAdapter
 import dispatch.SuccessHandler
 import navigation.IntentBuilder
-import compat.ThemeProvider
+import r0.ThemeProvider
 import remoteconfig.ApplySettingsTask
 import remoteconfig.ConfigComponent
 import remoteconfig.ConfigSettings
