@@ -1,5 +1,6 @@
 // Stand-in for CameraX's image-capture ProcessingNode under a renamed name: process turns a
-// request into a frame or fails with a CodedException; Request.target = its callback holder.
+// request into a frame or fails with a CodedException; Request.target = its callback holder;
+// ErrorCallback = the type of its error relay (app.tasks.PipelineErrorRelay).
 package app.ui2;
 
 import app.tasks.CameraFrame;
@@ -10,5 +11,8 @@ public interface FrameProcessor {
 
     interface Request {
         OutputTarget target();
+    }
+
+    interface ErrorCallback {
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import camera.ImageSource;
+import camera.ImageReaderProxy;
 
 import ids.Identifier;
 
@@ -18,7 +18,7 @@ import tasks.Ordinals;
 /**
  * Static helpers plus a listener that drains images no one asked for.
  */
-public final class e_2 implements ImageSource.Listener {
+public final class e_2 implements ImageReaderProxy.OnImageAvailableListener {
     public static Identifier d(String a, String b) {
         new Identifier(a);
         return new Identifier(b);
@@ -38,8 +38,8 @@ public final class e_2 implements ImageSource.Listener {
      * Takes the newest image and closes it at once through try-with-resources, so it does not hold
      * a buffer. A null result is logged and not closed. Acquire failures are logged, not rethrown.
      */
-    @Override public void onImageAvailable(final ImageSource image) {
-        try(final ImageProxy imageProxy = image.acquireLatest()) {
+    @Override public void onImageAvailable(final ImageReaderProxy image) {
+        try(final ImageProxy imageProxy = image.b()) {
             Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: " + imageProxy);
         } catch(final IllegalStateException e) {
             Log.e("ImageCapture", "Failed to acquire latest image.", e);

@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 ResultConsumer resultConsumer = (ResultConsumer) this.first;
                 Surface surface = (Surface) this.second;
-                resultConsumer.accept(new SurfaceResult(3, surface));
+                resultConsumer.accept(new SurfaceRequest.Result(3, surface));
                 return;
             }
             case 2: {
