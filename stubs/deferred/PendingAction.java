@@ -1,4 +1,7 @@
-// Stand-in for a library's deferred action under a renamed name: execute runs it.
+// Stand-in for a renamed library type: the argument of one branch (mode 2) of
+// app.tasks.TaskRunnable, a Runnable lambda group the optimiser merged across libraries
+// (HandlerThread, CameraX's VideoCapture, emoji2, the app). That branch only calls execute; which
+// library it comes from the code doesn't tell.
 package deferred;
 
 public interface PendingAction {

@@ -1,6 +1,8 @@
-// Stand-in for the GPUImage filter behind "Magic 1" under its renamed name. The app builds it with no
-// arguments, so its set-up is its own: a document clean-up, GPUImageSaturationFilter's maths at 1.5
-// (colours away from their grey) followed by GPUImageContrastFilter's at 1.5, on the CPU (see jb.e_2).
+// Stand-in for the GPUImage filter behind "Magic 1" under its renamed name. The code gives no
+// parameters: the app builds it with no arguments and nothing tells which filter it is or its
+// values, so the set-up here is chosen: a document clean-up, GPUImageSaturationFilter's maths at
+// 1.5 (colours away from their grey) followed by GPUImageContrastFilter's at 1.5, on the CPU (see
+// jb.e_2).
 package jb;
 
 public class g_2 extends e_2 {

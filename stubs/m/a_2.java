@@ -1,4 +1,5 @@
-// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here): only what the swept-in branches of app/dispatch/CallbackAdapter touch.
+// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here):
+// only what the swept-in branches of app/dispatch/CallbackAdapter touch.
 // m.a_2: a one-argument function.
 package m;
 

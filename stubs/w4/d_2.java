@@ -1,4 +1,5 @@
-// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here): only what the swept-in branches of app/dispatch/CallbackAdapter touch.
+// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here):
+// only what the swept-in branches of app/dispatch/CallbackAdapter touch.
 // w4.d_2: an event-store step run as a critical section.
 package w4;
 

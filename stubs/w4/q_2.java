@@ -1,5 +1,7 @@
-// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here): only what the swept-in branches of the app's callback classes touch.
-// w4.q_2: the SQLite event store, its clock (b), its database (s), the context-id lookup (z) and its database function (a_2).
+// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here):
+// only what the swept-in branches of the app's callback classes touch.
+// w4.q_2: the SQLite event store, its clock (b), its database (s), the context-id lookup (z) and
+// its database function (a_2).
 package w4;
 
 import android.database.Cursor;

@@ -1,4 +1,5 @@
-// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here): only what the swept-in branches of app/dispatch/CallbackAdapter touch.
+// Stand-in for a Firebase datatransport name (the event-upload library, a service not used here):
+// only what the swept-in branches of app/dispatch/CallbackAdapter touch.
 // x4.b_2: SynchronizationGuard, whose a_2 is a critical section.
 package x4;
 
