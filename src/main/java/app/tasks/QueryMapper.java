@@ -23,7 +23,7 @@ public final class QueryMapper implements DocumentRepository.DocumentListener {
 
     /**
      * Runs the stored SQL with no bind arguments. The cursor and a CursorCallback built from the
-     * stored map and builder go to withCursor, whose result is returned.
+     * stored map and builder go to readCursor, whose result is returned.
      */
     @Override
     public final Object apply(Object p0) {
