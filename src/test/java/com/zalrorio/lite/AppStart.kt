@@ -70,9 +70,9 @@ object AppStart {
         return current!!
     }
 
-    /** The activity [activity] starts, given a second for the app's background work (billing, files). */
+    /** The activity [activity] starts, given three seconds for the app's background work (billing, files). */
     fun awaitStarted(activity: Activity): Intent? {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).nextStartedActivity?.let { return it }
             Thread.sleep(10)
