@@ -25,22 +25,6 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     @JvmField
     val purchaseState: LiveData<Boolean> = repository.purchasedFlag
 
-    // The same LiveData under the other names the screens use.
-    @JvmField
-    val purchaseStatus = purchaseState
-
-    @JvmField
-    val liveData = purchaseState
-
-    @JvmField
-    val billingEvents = purchaseState
-
-    @JvmField
-    val purchaseUpdates = purchaseState
-
-    @JvmField
-    val productsLiveData = purchaseState
-
     /** Emits when a purchase has been granted; the screens restart the app on it. */
     @JvmField
     val restartRequired: LiveData<Boolean> = repository.entitlementGrantedLiveData
@@ -50,17 +34,8 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     @JvmField
     val productInfoList: LiveData<List<ProductInfo>> = repository.entitlementDao.value as LiveData<List<ProductInfo>>
 
-    // The same LiveData under the other names the screens use.
-    @JvmField
-    val productPrices = productInfoList
-
-    @JvmField
-    val isPremium = productInfoList
-
     /** Starts the store's purchase flow for productId; its result reaches the repository. */
     fun purchase(activity: Activity, productId: String) {
         viewModelScope.launch { repository.launchBillingFlow(activity, productId) }
     }
-
-    fun launchPurchase(activity: Activity, productId: String) = purchase(activity, productId)
 }

@@ -114,7 +114,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
                 int unusedCode = SettingActivity.DEFAULT_CODE;
                 Checks.checkParameter(settingActivity, "this$0");
                 EventRouter purchaseObserver = settingActivity.purchaseObserver;
-                // Only a held observer is passed to billingEvents. If the view model is missing at
+                // Only a held observer is passed to purchaseState. If the view model is missing at
                 // that point, the call throws.
                 if (purchaseObserver != null) {
                     BillingViewModel billingViewModel = settingActivity.billingViewModel;
@@ -122,7 +122,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
                         Checks.throwUninitialized("billingViewModel");
                         throw null;
                     }
-                    billingViewModel.billingEvents.removeObserver(purchaseObserver);
+                    billingViewModel.purchaseState.removeObserver(purchaseObserver);
                 }
                 View view = settingActivity.clRemoveAds;
                 if (view != null) {
@@ -146,7 +146,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
                         Checks.throwUninitialized("billingViewModel");
                         throw null;
                     }
-                    billingViewModel.purchaseUpdates.removeObserver(purchaseObserver);
+                    billingViewModel.purchaseState.removeObserver(purchaseObserver);
                 }
                 // After the purchase state is handled, capture is turned off on the main screen.
                 mainActivity.canCapture = false;

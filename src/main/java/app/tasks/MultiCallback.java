@@ -72,7 +72,7 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
         if (welcomeScreenActivity.getMInitialPurchaseObserver() != null) {
             BillingViewModel billingViewModel = welcomeScreenActivity.getViewmodel();
             Intrinsics.b(billingViewModel);
-            billingViewModel.purchaseStatus.removeObserver(welcomeScreenActivity.getMInitialPurchaseObserver());
+            billingViewModel.purchaseState.removeObserver(welcomeScreenActivity.getMInitialPurchaseObserver());
         }
         AppPreferences appPreferences = welcomeScreenActivity.getPreferenceAdapter();
         boolean showAd = false;

@@ -71,7 +71,7 @@ public final class TaggedCallback extends OnQueryDataResultListener implements F
                 return;
             default:
                 MyFilesActivity activity = (MyFilesActivity) this.target;
-                // The billing observer is handed to productsLiveData only if one was set. The flag
+                // The billing observer is handed to purchaseState only if one was set. The flag
                 // below is cleared in either case.
                 TaggedCallback taggedCallback = activity.onPurchased;
                 if (taggedCallback != null) {
@@ -82,7 +82,7 @@ public final class TaggedCallback extends OnQueryDataResultListener implements F
                         Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                         throw null;
                     }
-                    billingViewModel.productsLiveData.removeObserver(taggedCallback);
+                    billingViewModel.purchaseState.removeObserver(taggedCallback);
                 }
                 activity.waitingForBilling = false;
                 AppPreferences appPreferences = activity.preferenceAdapter;

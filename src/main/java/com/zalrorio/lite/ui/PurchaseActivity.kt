@@ -87,7 +87,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
 
         // Both observers are bound to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        this.billingViewModel.productPrices.observe(
+        this.billingViewModel.productInfoList.observe(
             this, ScreenResultObserverA(0, PurchasePriceLoader(this))
         )
         this.billingViewModel.restartRequired.observe(
@@ -150,7 +150,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
                 // Close stays disabled while the purchase flow runs; onResume turns it back on
                 // when this screen returns.
                 ivClose.isClickable = false
-                billingViewModel.launchPurchase(this, "1_month_trial")
+                billingViewModel.purchase(this, "1_month_trial")
 
             }
             else -> {}

@@ -97,7 +97,7 @@ public final class SettingActivity extends AppCompatActivity implements View.OnC
         }));
         purchaseObserver = new EventRouter(9, this);
         BillingViewModel billingViewModel3 = this.billingViewModel;
-        billingViewModel3.billingEvents.observe(this, purchaseObserver);
+        billingViewModel3.purchaseState.observe(this, purchaseObserver);
     }
 
     @Override

@@ -232,7 +232,7 @@ class WelcomeScreenActivity : BaseActivity() {
             val viewModelProvider = ViewModelProvider(this)
             this.viewmodel = viewModelProvider.get(BillingViewModel::class.java)
             this.mInitialPurchaseObserver = MultiCallback(this)
-            this.viewmodel!!.liveData.observe(this, this.mInitialPurchaseObserver!!)
+            this.viewmodel!!.purchaseState.observe(this, this.mInitialPurchaseObserver!!)
             // Returns so the offline routing below never runs when a network is available.
             return
         }

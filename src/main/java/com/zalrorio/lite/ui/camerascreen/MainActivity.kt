@@ -378,7 +378,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 database.convertCountDao().getConvertCount().observe(this, ScreenResultObserverD(1, ProductsCallback(this)))
                 val observer = EventRouter(10, this)
                 purchaseObserver = observer
-                billingViewModel.purchaseUpdates.observe(this, observer)
+                billingViewModel.purchaseState.observe(this, observer)
             }
         }
 

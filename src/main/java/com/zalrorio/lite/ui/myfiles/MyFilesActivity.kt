@@ -151,7 +151,7 @@ class MyFilesActivity : BaseActivity() {
         rvFiles.adapter = fileAdapter
 
 
-        billingViewModel.isPremium.observe(
+        billingViewModel.productInfoList.observe(
             this, q0.b_2(
                 FileListUpdater(
                     this
@@ -164,7 +164,7 @@ class MyFilesActivity : BaseActivity() {
 
         onPurchased = TaggedCallback(9, this)
 
-        billingViewModel.productsLiveData.observe(this, onPurchased)
+        billingViewModel.purchaseState.observe(this, onPurchased)
     }
 
 
