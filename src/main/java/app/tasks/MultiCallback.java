@@ -78,7 +78,7 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
         boolean showAd = false;
         // An ad is allowed only when AD_COUNT is non-negative and clicks are below it. With the
         // defaults, 0 < 20, so it passes. A negative AD_COUNT turns ads off.
-        if (appPreferences.preferences.getInt("AD_COUNT", 20) >= 0 && appPreferences.preferences.getInt("AD_CLICKED_COUNT", 0) < appPreferences.preferences.getInt("AD_COUNT", 20)) {
+        if (appPreferences.prefs.getInt("AD_COUNT", 20) >= 0 && appPreferences.prefs.getInt("AD_CLICKED_COUNT", 0) < appPreferences.prefs.getInt("AD_COUNT", 20)) {
             PackageManager packageManager = welcomeScreenActivity.getPackageManager();
             String installerPackageName = packageManager != null ? packageManager.getInstallerPackageName(welcomeScreenActivity.getPackageName()) : null;
             // The ad also needs the installer to be com.android.vending; a null package manager or

@@ -10,9 +10,6 @@ public final class AppPreferences {
 
     public final SharedPreferences prefs;
 
-    /** The same file as prefs, under the name some callers use. */
-    public final SharedPreferences preferences;
-
     public final SharedPreferences.Editor editor;
 
     public static AppPreferences instance;
@@ -22,7 +19,6 @@ public final class AppPreferences {
 
         this.prefs = context.getSharedPreferences("ApplicationPreferences", 0);
         this.editor = this.prefs.edit();
-        this.preferences = this.prefs;
     }
 
     /**
@@ -45,24 +41,8 @@ public final class AppPreferences {
         return this.prefs.getInt("PURCHASE_COUNT_SCREEN", 1);
     }
 
-    public final int getLaunchCount() {
-        return getPurchaseCount();
-    }
-
-    public final int openCount() {
-        return getPurchaseCount();
-    }
-
     public final boolean isCameraHomeScreen() {
         return this.prefs.getBoolean("CAMERA_HOME_SCREEN", false);
-    }
-
-    public final boolean isOpenCameraFirst() {
-        return isCameraHomeScreen();
-    }
-
-    public final boolean startWithCamera() {
-        return isCameraHomeScreen();
     }
 
     public final void setRatingGiven() {

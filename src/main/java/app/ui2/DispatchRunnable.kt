@@ -57,11 +57,11 @@ class DispatchRunnable(
                     // Even open counts lead to the purchase screen, and odd counts move on and
                     // show an interstitial. For example, count 4 opens purchase and count 5 moves
                     // on.
-                    if (welcomeScreenActivity.preferenceAdapter.openCount() % 2 == 0) {
+                    if (welcomeScreenActivity.preferenceAdapter.getPurchaseCount() % 2 == 0) {
                         welcomeScreenActivity.openPurchaseScreen()
                     } else {
                         val intent: Intent
-                        if (welcomeScreenActivity.preferenceAdapter.startWithCamera()) {
+                        if (welcomeScreenActivity.preferenceAdapter.isCameraHomeScreen()) {
                             // The camera path needs a result of 0. Any other result opens the
                             // permission screen as a new task and finishes this activity.
                             val permissionState = a_2.a(welcomeScreenActivity, "android.permission.CAMERA") == 0

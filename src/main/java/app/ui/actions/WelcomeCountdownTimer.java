@@ -33,8 +33,8 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
         activityVar.setRemainingTimeInMillis(0L);
         // Odd launch counts go into the app, and even counts show the purchase screen. For
         // example, count 3 navigates and count 4 opens purchase.
-        if (activityVar.getPreferenceAdapter().getLaunchCount() % 2 != 0) {
-            if (this.activity.getPreferenceAdapter().isOpenCameraFirst()) {
+        if (activityVar.getPreferenceAdapter().getPurchaseCount() % 2 != 0) {
+            if (this.activity.getPreferenceAdapter().isCameraHomeScreen()) {
                 WelcomeScreenActivity activity1 = this.activity;
                 activity1.getClass();
                 // Only a result of 0 takes the camera route.
@@ -85,7 +85,7 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
             }
             // Same odd/even split as onFinish. The odd case is posted 500 ms later on
             // handlerPurchase, which must be initialised.
-            if (activity.getPreferenceAdapter().getLaunchCount() % 2 != 0) {
+            if (activity.getPreferenceAdapter().getPurchaseCount() % 2 != 0) {
                 Handler handler = activity.handlerPurchase;
                 if (handler != null) {
                     handler.postDelayed(new DispatchRunnable(6, activity), 500L);
