@@ -77,7 +77,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                 BillingRepository repository = BillingRepository.this;
                 AppDatabase localCacheBillingClient = repository.localCacheBillingClient;
                 if (localCacheBillingClient == null) {
-                    repository.localCacheBillingClient = AppDatabase.Companion.getInstance(repository.application);
+                    repository.localCacheBillingClient = AppDatabase.companion.getInstance(repository.application);
                 }
                 AppDatabase db = BillingRepository.this.localCacheBillingClient;
                 if (db != null) {
@@ -105,7 +105,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                     bl = false;
                 }
                 if (!bl) {
-                    repository.localCacheBillingClient = AppDatabase.Companion.getInstance(repository.application);
+                    repository.localCacheBillingClient = AppDatabase.companion.getInstance(repository.application);
                 }
                 AppDatabase db = BillingRepository.this.localCacheBillingClient;
                 if (db != null) {

@@ -26,7 +26,7 @@ public final class FilterScreenRunnable implements Runnable {
                 AppDatabase database = screen.database;
                 // Walks every record. hasPending is only ever set to true here and never cleared,
                 // so a true left by an earlier run stays true.
-                Iterator iterator = database.itemDao().getAll().iterator();
+                Iterator iterator = database.getSkuDetailsDao().getAll().iterator();
                 while (iterator.hasNext()) {
                     if (!((AugmentedSkuDetails) iterator.next()).canPurchase) {
                         screen.hasPending = true;

@@ -12,8 +12,6 @@ import app.dispatch.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
-    // The same object under the name Kotlin-style callers use (AppDatabase.Companion.getInstance).
-    public static final Companion Companion = companion;
     /**
      * Volatile, so the unsynchronized read in getInstance sees a fully built database.
      */
@@ -23,21 +21,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract SkuDetailsDao getSkuDetailsDao();
 
-    // The names other callers use for the same database and DAOs.
+    // The name the screens use for companion.getInstance.
     public static AppDatabase getInstance(Context context) {
         return companion.getInstance(context);
-    }
-
-    public static AppDatabase getDatabase(Context context) {
-        return companion.getInstance(context);
-    }
-
-    public ConvertCountDao convertCountDao() {
-        return getConvertCountDao();
-    }
-
-    public SkuDetailsDao itemDao() {
-        return getSkuDetailsDao();
     }
 
     public static final class Companion {

@@ -375,7 +375,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             else {
                 Thread(UiActionTask(3, this)).start()
                 billingViewModel.productInfoList.observe(this, ScreenResultObserverC(1, PurchaseCallback(this)))
-                database.convertCountDao().getConvertCount().observe(this, ScreenResultObserverD(1, ProductsCallback(this)))
+                database.getConvertCountDao().getConvertCount().observe(this, ScreenResultObserverD(1, ProductsCallback(this)))
                 val observer = EventRouter(10, this)
                 purchaseObserver = observer
                 billingViewModel.purchaseState.observe(this, observer)

@@ -99,7 +99,7 @@ class MyFilesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         billingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
-        AppDatabase.getDatabase(this)
+        AppDatabase.getInstance(this)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         frameLayoutAdmob = findViewById(R.id.ad_view_container_admob)
         shimmerFrameLayout = findViewById(R.id.shimmer)
