@@ -43,13 +43,9 @@ public class ImageItem implements Parcelable {
     public void setFilterPath(String path) { cropPath = path; }
     public String getCroppedPath() { return cropPath; }
     public void setCroppedPath(String path) { cropPath = path; }
-    public String getSignaturePath() { return cropPath; }
-    public void setSignaturePath(String path) { cropPath = path; }
     public String getFilePath() { return cropPath; }
     public void setFilePath(String path) { cropPath = path; }
 
-    public float getEditedRotation() { return cropRotation; }
-    public void setEditedRotation(float value) { cropRotation = value; }
     public float getRotationCustom() { return cropRotation; }
     public void setRotationCustom(float value) { cropRotation = value; }
     public float getAngle() { return cropRotation; }
@@ -60,12 +56,9 @@ public class ImageItem implements Parcelable {
 
     public int getFilterPosition() { return filterIndex; }
     public void setFilterPosition(int position) { filterIndex = position; }
-    public void setSelectedFilter(int position) { filterIndex = position; }
 
     public int getFilterValue() { return filterValue; }
     public void setFilterValue(int value) { filterValue = value; }
-    public int getFilterId() { return filterValue; }
-    public void setFilterId(int value) { filterValue = value; }
 
     protected ImageItem(Parcel in) {
         originalPath = in.readString();

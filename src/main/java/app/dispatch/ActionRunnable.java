@@ -48,8 +48,8 @@ public final class ActionRunnable implements Runnable {
                 Intent resultIntent = new Intent();
                 ImageItem model = activity.imageFilterModel;
                 // Prefer replacing an existing signature; otherwise store the file as the image path.
-                if (model != null && model.getSignaturePath() != null) {
-                    model.setSignaturePath(signatureFile.getPath());
+                if (model != null && model.getEditedPath() != null) {
+                    model.setEditedPath(signatureFile.getPath());
                     unit = Unit.INSTANCE;
                 }
                 // unit stays null when there was no signature path to replace; if the model itself

@@ -74,7 +74,7 @@ class PreviewAdapter(
 
     // check if the current filter has changed
     val filterType =
-        if (imageItem.filterId == (context as FilterScreen).defaultFilterValue)
+        if (imageItem.filterValue == (context as FilterScreen).defaultFilterValue)
           imageItem.filterType
         else
           (context as FilterScreen).currentFilter

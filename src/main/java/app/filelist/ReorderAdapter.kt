@@ -67,7 +67,7 @@ class ReorderAdapter(
 
       // check if the current filter has changed
       val filterType =
-          if (imageItem.filterId == (context as ReorderActivity).imageCount)
+          if (imageItem.filterValue == (context as ReorderActivity).imageCount)
             imageItem.filterType
           else
             (context as ReorderActivity).filterType

@@ -37,7 +37,7 @@ class ReorderImageTarget(
       // check if image has been edited and apply rotation
       val degree = when (item.editedPath) {
         null -> item.originalRotation
-        else -> item.editedRotation
+        else -> item.rotationCustom
       }
 
       matrix.postRotate(degree.toFloat())

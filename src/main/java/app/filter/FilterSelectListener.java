@@ -43,7 +43,7 @@ public final class FilterSelectListener extends FilterListener {
          throw null;
       }
 
-      images.get(this.screen.currentPosition).setSelectedFilter(filterIndex);
+      images.get(this.screen.currentPosition).setFilterPosition(filterIndex);
       CompoundButton applyAll = this.screen.cbApplyAll;
       if (applyAll == null) {
          ed.f_2.g("cbApplyAll");

@@ -166,7 +166,7 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
                   if (item.getEditedPath() == null) {
                      degrees = item.getOriginalRotation();
                   } else {
-                     degrees = item.getEditedRotation();
+                     degrees = item.getRotationCustom();
                   }
 
                   matrix.postRotate(degrees);
@@ -186,7 +186,7 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
                   outputPaths.add(outputFile.getPath());
                } else {
                   Matrix matrix = new Matrix();
-                  matrix.postRotate(item.getEditedPath() != null ? item.getEditedRotation() : item.getOriginalRotation());
+                  matrix.postRotate(item.getEditedPath() != null ? item.getRotationCustom() : item.getOriginalRotation());
                   Bitmap source = image.getBitmap();
                   Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), image.getBitmap().getHeight(), matrix, true);
                   String outputPath = outputDir.getPath();
