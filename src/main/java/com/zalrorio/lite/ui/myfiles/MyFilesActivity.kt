@@ -99,7 +99,7 @@ class MyFilesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         billingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
-        AppDatabase.getDatabase(this)
+        AppDatabase.getInstance(this)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         frameLayoutAdmob = findViewById(R.id.ad_view_container_admob)
         shimmerFrameLayout = findViewById(R.id.shimmer)
@@ -151,7 +151,7 @@ class MyFilesActivity : BaseActivity() {
         rvFiles.adapter = fileAdapter
 
 
-        billingViewModel.isPremium.observe(
+        billingViewModel.productInfoList.observe(
             this, q0.b_2(
                 FileListUpdater(
                     this
@@ -164,7 +164,7 @@ class MyFilesActivity : BaseActivity() {
 
         onPurchased = TaggedCallback(9, this)
 
-        billingViewModel.productsLiveData.observe(this, onPurchased)
+        billingViewModel.purchaseState.observe(this, onPurchased)
     }
 
 
