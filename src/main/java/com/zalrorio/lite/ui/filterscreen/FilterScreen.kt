@@ -159,7 +159,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     @JvmField var selectedSource: String? = null
     @JvmField var hasPending = false
     @JvmField var isDestroyed = false
-    var adListener: Any? = null
+    var adListener: com.zalrorio.lite.listener.MyAdListener? = null
     fun importImages(imageUris: ArrayList<Uri>?) = getImageFromIntent(imageUris)
     fun importPdf(pdfUri: Uri?) = processPdfFromIntent(pdfUri)
 
