@@ -142,11 +142,11 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                // Any other kind opens the policy screen with no extra, on whatever activity was
-                // given.
+                // Any other kind opens the policy screen with isTerms false, on whatever activity
+                // was given.
                 Activity this_apply2 = this.activity;
                 Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
-                this_apply2.startActivity(new Intent(this_apply2, PrivacyPolicyActivity.class));
+                this_apply2.startActivity(new Intent(this_apply2, PrivacyPolicyActivity.class).putExtra("isTerms", false));
                 break;
         }
 

@@ -376,7 +376,11 @@ class MyFilesTest {
         screen.findViewById<View>(R.id.cl_share_app).performClick()
         assertEquals("text/plain", chooserTarget(screen).type)
         screen.findViewById<View>(R.id.cl_privacy_policy).performClick()
-        assertEquals(PrivacyPolicyActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(PrivacyPolicyActivity::class.java.name, started.component!!.className)
+        val privacy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, started).setup().get()
+        assertEquals("https://privacy.example/home", shadowOf(privacy.webview).lastLoadedUrl)
+        assertEquals(privacy.getString(R.string.privacy_policy), privacy.tvToolbar.text)
         screen.findViewById<View>(R.id.cl_rate_app).performClick()
         assertNull(shadowOf(screen).nextStartedActivity)
         screen.findViewById<View>(R.id.cl_remove_ads).performClick()

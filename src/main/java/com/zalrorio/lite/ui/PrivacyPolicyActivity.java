@@ -47,7 +47,6 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             }
         });
         Bundle bundle = getIntent().getExtras();
-        // With no extras, no page loads and the toolbar title is not set.
         if (bundle != null) {
             // A missing "isTerms" key reads as false, so the privacy policy is the default page.
             boolean isTerms = bundle.getBoolean("isTerms");

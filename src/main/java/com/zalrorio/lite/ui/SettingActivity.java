@@ -130,6 +130,7 @@ public final class SettingActivity extends AppCompatActivity implements View.OnC
                     break;
                 case R.id.cl_privacy_policy:
                     Intent privacyIntent = new Intent(SettingActivity.this, PrivacyPolicyActivity.class);
+                    privacyIntent.putExtra("isTerms", false);
                     startActivity(privacyIntent);
                     break;
                 case R.id.cl_remove_ads:
