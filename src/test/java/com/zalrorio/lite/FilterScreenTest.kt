@@ -135,6 +135,14 @@ class FilterScreenTest {
         waitFor { screen.mImagesPath.size == 2 }
     }
 
+    @Test fun aPdfOpenedFromAnotherAppShowsItsPages() {
+        val intent = Intent(Intent.ACTION_VIEW).setClass(app, FilterScreen::class.java)
+            .setDataAndType(Uri.fromFile(File(pdf("viewed", 2))), "application/pdf")
+        val screen = screen(intent)
+        waitFor { screen.mImagesPath.size == 2 }
+        assertEquals("1/2", screen.findViewById<TextView>(R.id.tv_count).text.toString())
+    }
+
     @Test fun aProtectedPdfAsksForItsPasswordAndSaysWhenItIsWrong() {
         val screen = screen(Intent(app, FilterScreen::class.java).putExtra("pdf_path", pdf("locked", 1, "s3cret")))
         shadowOf(Looper.getMainLooper()).idle()

@@ -250,7 +250,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 if (Intent.ACTION_SEND == intent.action && intent.type != null) {
                     Thread(SendIntentRunnable(5, this, intent)).start()
                 } else if (Intent.ACTION_VIEW == intent.action && intent.type != null) {
-                    Thread(IntentDispatchRunnable(this, intent)).start()
+                    Thread(IntentFilterRunnable(this, intent, 0)).start()
                 } else if (Intent.ACTION_SEND_MULTIPLE == intent.action && intent.type != null) {
                     Thread(FilterScreenLoader(this, 0)).start()
                 } else {
@@ -802,7 +802,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
             val intentRunnable = ViewIntentRunnable(3, this, intent)
             Thread(intentRunnable).start()
         } else if (Intent.ACTION_SEND_MULTIPLE == intent.action && intent.type != null) {
-            val intentRunnable = IntentFilterRunnable(this, intent, 0)
+            val intentRunnable = IntentDispatchRunnable(this, intent)
             Thread(intentRunnable).start()
         }
     }
