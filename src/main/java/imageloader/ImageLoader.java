@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import app.ui.FilterFactory;
@@ -34,7 +36,9 @@ public final class ImageLoader {
                     return gpuImage.a(bitmap);
                 })
                 .build();
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(uri, size, filtered, new SimpleImageLoadingListener() {
+        // each request has an image-aware object, so an id, of its own: two loads of one file in
+        // flight don't cancel each other
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, new NonViewAware(size, ViewScaleType.CROP), filtered, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 callback.onStart();

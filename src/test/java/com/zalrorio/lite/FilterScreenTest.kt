@@ -11,6 +11,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.filelist.PreviewAdapter
 import app.ui.FilterFactory.FilterType
 import com.luck.picture.lib.entity.LocalMedia
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
@@ -141,6 +143,15 @@ class FilterScreenTest {
         val screen = screen(intent)
         waitFor { screen.mImagesPath.size == 2 }
         assertEquals("1/2", screen.findViewById<TextView>(R.id.tv_count).text.toString())
+    }
+
+    @Test fun thePicturePickedTwiceShowsOnBothPages() {
+        val a = page("a")
+        val screen = withPages(a, a, page("b"))
+        val pages = screen.viewPager.getChildAt(0) as RecyclerView
+        waitFor {
+            (0..2).all { (pages.findViewHolderForAdapterPosition(it) as PreviewAdapter.PreviewViewHolder?)?.photoView?.drawable != null }
+        }
     }
 
     @Test fun aProtectedPdfAsksForItsPasswordAndSaysWhenItIsWrong() {
