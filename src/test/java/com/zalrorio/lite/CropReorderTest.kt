@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.FilterFactory
 import com.luck.picture.lib.entity.LocalMedia
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.zalrorio.lite.ui.ReorderActivity
 import com.zalrorio.lite.ui.crop.CropActivity
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
@@ -28,6 +29,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,9 @@ class CropReorderTest {
     private val dots = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW)
 
     @Before fun freshProcess() = AppStart.freshProcess()
+
+    // No page load still in flight calls back into the next test's start.
+    @After fun endPageLoads() = ImageLoader.getInstance().stop()
 
     private fun page(name: String): String {
         val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)

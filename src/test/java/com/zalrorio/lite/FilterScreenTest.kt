@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filelist.PreviewAdapter
 import app.ui.FilterFactory.FilterType
 import com.luck.picture.lib.entity.LocalMedia
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
 import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -46,8 +49,19 @@ class FilterScreenTest {
         return file.path
     }
 
+    private val started = ArrayList<ActivityController<FilterScreen>>()
+
     private fun screen(intent: Intent): FilterScreen =
-        Robolectric.buildActivity(FilterScreen::class.java, intent).setup().get()
+        Robolectric.buildActivity(FilterScreen::class.java, intent).also { started += it }.setup().get()
+
+    /**
+     * The user leaves: the screen is destroyed (its filter thumbnails cancelled) and no page load
+     * still in flight calls back, so none of them runs into the next test's start.
+     */
+    @After fun leave() {
+        ImageLoader.getInstance().stop()
+        started.forEach { it.pause().stop().destroy() }
+    }
 
     private fun withPages(vararg paths: String): FilterScreen {
         val images = ArrayList(paths.map { LocalMedia().apply { path = it } })
