@@ -1,5 +1,7 @@
-// Stand-in for firebase-components' deferred handler under a renamed name (no member is called).
+// Stand-in for firebase-components' Deferred.DeferredHandler under a renamed name: a = handle, which
+// is handed the provider once it is supplied.
 package u1;
 
-public final class f_2 {
+public interface f_2 {
+    void a(l8.a_2 provider);
 }

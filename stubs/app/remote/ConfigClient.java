@@ -1,4 +1,4 @@
-// Stand-in for FirebaseRemoteConfig under a renamed name: activatedCache = the activated configs,
+// Stand-in for FirebaseRemoteConfig under a renamed name: fetchedCache = the fetched configs,
 // abTesting = the A/B testing client (absent here), parseExperiments = the experiments of a JSON
 // array, one map of its keys each.
 package app.remote;
@@ -16,11 +16,11 @@ import app.abt.AbtException;
 import app.cache.ConfigCache;
 
 public final class ConfigClient {
-    public final ConfigCache activatedCache;
+    public final ConfigCache fetchedCache;
     public final AbTesting abTesting;
 
-    public ConfigClient(ConfigCache activatedCache, AbTesting abTesting) {
-        this.activatedCache = activatedCache;
+    public ConfigClient(ConfigCache fetchedCache, AbTesting abTesting) {
+        this.fetchedCache = fetchedCache;
         this.abTesting = abTesting;
     }
 

@@ -13,7 +13,7 @@ import java.io.File
 
 /**
  * Crops the single picture to points (in the pixels of the picture as the crop screen showed it)
- * and saves the crop; its path, or null when the picture can't be decoded.
+ * and saves the crop; its path, or null when the picture can't be decoded or saved.
  */
 fun cropImageBlock(media: LocalMedia, vm: CropViewModel, points: Array<Point>): String? {
     val path = media.realPath ?: media.path ?: return null
@@ -23,7 +23,7 @@ fun cropImageBlock(media: LocalMedia, vm: CropViewModel, points: Array<Point>): 
 /**
  * Crops each page in mediaMap (keyed by its index in medias) to its points, after its turn, and
  * points the page at the saved crop; the crop carries the turn, so the crop's own turn starts
- * again at 0. A page that can't be decoded keeps what it had. Returns medias.
+ * again at 0. A page that can't be decoded or saved keeps what it had. Returns medias.
  */
 fun cropImagesBlock(vm: CropViewModel, medias: ArrayList<ImageItem>, mediaMap: HashMap<Int, ImageItem>): ArrayList<ImageItem> {
     val time = System.currentTimeMillis()

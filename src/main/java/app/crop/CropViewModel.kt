@@ -85,7 +85,7 @@ class CropViewModel(private val application: Application) :
     }
 
     /**
-     * Returns null only when bitmap is null.
+     * Returns null when bitmap is null or the file can't be written.
      */
     fun saveBitmap(filename: String, bitmap: Bitmap?, path: File?): String? {
         if (bitmap != null) {
@@ -95,12 +95,13 @@ class CropViewModel(private val application: Application) :
                 dir.delete()
             }
             try {
-                val out = FileOutputStream(dir)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(dir).use { out ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return null
             }
             val mCurrentPhotoPath = dir.absolutePath
             return mCurrentPhotoPath

@@ -54,9 +54,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // to the same filter.
         Object selectedItem = this.filters.get(position);
         FilterModel filterSelectModel = (FilterModel) selectedItem;
-        // With no thumbnail, no image load is started and the image view is left as it was.
+        // With no thumbnail, no image load is started and the image view is cleared.
         if (filterModel.thumbnail != null) {
             com.bumptech.glide.Glide.with(this.context).load(filterModel.thumbnail).into(filterHolder.thumbnail);
+        } else {
+            com.bumptech.glide.Glide.with(this.context).clear(filterHolder.thumbnail);
         }
 
         // Rotation is set on every bind so a recycled view never keeps an earlier row's angle.

@@ -21,7 +21,7 @@ public final class ImageLoadCallback extends BitmapCallback {
 
     @Override
     public void onStart() {
-        this.holder.progressBar.setVisibility(View.GONE);
+        this.holder.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ImageLoadCallback extends BitmapCallback {
 
     @Override
     public void onError() {
-        this.holder.progressBar.setVisibility(View.VISIBLE);
+        this.holder.progressBar.setVisibility(View.GONE);
     }
 
     public final PreviewAdapter.PreviewViewHolder holder;

@@ -15,18 +15,18 @@ class ReorderImageTarget(
 ) : BitmapCallback() {
 
   /**
-   * The progress bar is hidden as loading starts.
+   * The progress bar shows while loading.
    */
   override fun onStart() {
-    holder.progressBar.visibility = View.GONE
+    holder.progressBar.visibility = View.VISIBLE
   }
 
   override fun onResult(bitmap: Bitmap?) {
 
     val reorderActivity = adapter.context as ReorderActivity
 
-    // Returns only when the activity is both destroyed and finishing.
-    if (reorderActivity.isDestroyed && reorderActivity.isFinishing)
+    // Returns when the activity is destroyed or finishing.
+    if (reorderActivity.isDestroyed || reorderActivity.isFinishing)
       return
 
     holder.progressBar.visibility = View.GONE
@@ -57,10 +57,10 @@ class ReorderImageTarget(
   }
 
   /**
-   * The progress bar is shown again when loading fails.
+   * The progress bar is hidden when loading fails.
    */
   override fun onError() {
-    holder.progressBar.visibility = View.VISIBLE
+    holder.progressBar.visibility = View.GONE
   }
 
 }

@@ -39,7 +39,7 @@ public final class FilterScreenRunnable implements Runnable {
                 return;
             }
             default: {
-                if (!screen.isFinishing() || !screen.isDestroyed()) {
+                if (!screen.isFinishing() && !screen.isDestroyed()) {
                     ExitDialogCallback backListener = new ExitDialogCallback(screen);
                     // Dismissing the dialog, by OK or by cancelling, reaches the back-dialog
                     // listener through the dismiss listener.

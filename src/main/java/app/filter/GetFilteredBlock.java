@@ -173,7 +173,9 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
                   Bitmap rotated = Bitmap.createBitmap(filtered, 0, 0, filtered.getWidth(), filtered.getHeight(), matrix, true);
                   String outputPath = outputDir.getPath();
                   File file = new File(outputPath, "filter_" + index + ".png");
-                  rotated.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                  try (FileOutputStream out = new FileOutputStream(file)) {
+                     rotated.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                  }
                   // Reports the 1-based count of pages done, for example 3 after the third page.
                   viewModel.pageCount.postValue(position);
                   // Bitmaps are recycled only after compress has written them; they must not be
@@ -191,7 +193,9 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
                   Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), image.getBitmap().getHeight(), matrix, true);
                   String outputPath = outputDir.getPath();
                   File file = new File(outputPath, "filter_" + index + ".png");
-                  bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                  try (FileOutputStream out = new FileOutputStream(file)) {
+                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                  }
                   viewModel.pageCount.postValue(position);
                   bitmap.recycle();
                   outputPaths.add(outputFile.getPath());

@@ -62,7 +62,7 @@ public final class CallbackTask implements Runnable {
                     provider.a = null;
                     provider.b = newDelegate;
                 }
-                handler.getClass();
+                handler.a(newDelegate);
         }
     }
 }

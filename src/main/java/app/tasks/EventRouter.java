@@ -176,7 +176,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
         if (!result.isSuccess()) {
             return Boolean.FALSE;
         }
-        ConfigCache cache = configClient.activatedCache;
+        ConfigCache cache = configClient.fetchedCache;
         synchronized (cache) {
             // The pending entry is replaced by a result already completed with null, and this
             // happens before the file is deleted.
@@ -184,7 +184,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
         }
         ConfigFile configFile = cache.storage;
         synchronized (configFile) {
-            // The activated config file is deleted while the file object is locked.
+            // The fetched config file is deleted while the file object is locked.
             configFile.context.deleteFile(configFile.fileName);
         }
         // Experiments are updated only for a non-null value with an abTesting client present.

@@ -138,8 +138,8 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
                     intentBuilder.intents.add(intent2);
                     intentBuilder.addIntentWithParents(intent);
                     intentBuilder.startActivities();
-                    // Returns before finish(), so on this path the welcome screen stays in the
-                    // stack.
+                    // No finish() here: startActivities starts the first screen with NEW_TASK
+                    // and CLEAR_TASK, which clears the welcome screen's task.
                     return;
                 } else {
                     Intent intent3 = new Intent(welcomeScreenActivity, (Class<?>) PermissionActivity.class);

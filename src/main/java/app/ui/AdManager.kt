@@ -58,6 +58,7 @@ class AdManager {
         adView.bodyView = adView.findViewById(R.id.ad_body)
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
+        adView.mediaView = adView.findViewById(R.id.ad_media)
 
         (adView.headlineView as TextView).text = (nativeAd as g3_2?)?.let {
             try {

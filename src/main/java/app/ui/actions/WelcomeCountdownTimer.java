@@ -48,8 +48,8 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
                     builder.intents.add(intent2);
                     builder.addNextIntent(intent);
                     builder.startActivities();
-                    // Returns before finish(), so this path leaves the welcome activity
-                    // unfinished.
+                    // No finish() here: startActivities starts the first screen with NEW_TASK
+                    // and CLEAR_TASK, which clears the welcome activity's task.
                     return;
                 } else {
                     Intent intent = new Intent(this.activity, PermissionActivity.class);

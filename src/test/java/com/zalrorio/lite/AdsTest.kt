@@ -95,6 +95,15 @@ class AdsTest {
         assertEquals(1, clickCount())
     }
 
+    @Test
+    fun aNativeAdViewIsGivenTheMediaViewOfItsLayout() {
+        val themed = android.view.ContextThemeWrapper(app, R.style.Theme_LiteZalroRio)
+        val adView = android.view.LayoutInflater.from(themed).inflate(R.layout.ad_unified_small, null)
+            as com.google.android.gms.ads.nativead.NativeAdView
+        AdManager.getInstance().populateNativeAdView(adView)
+        assertTrue(adView.mediaView === adView.findViewById<View>(R.id.ad_media))
+    }
+
     private fun filterScreen(): FilterScreen {
         val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         val file = File(app.filesDir, "page.png")

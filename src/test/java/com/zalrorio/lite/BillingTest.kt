@@ -114,6 +114,18 @@ class BillingTest {
         assertTrue(rows.all { it.canPurchase && it.type == "subs" && it.currencyCode == "USD" })
     }
 
+    @Test fun twoFirstCallsGetOneDatabase() {
+        val got = arrayOfNulls<AppDatabase>(2)
+        val callers = (0..1).map { i -> Thread { got[i] = AppDatabase.getInstance(app) } }
+        synchronized(AppDatabase.companion) {
+            callers.forEach { it.start() }
+            // both found no database and wait for the lock
+            while (callers.any { it.state != Thread.State.BLOCKED }) Thread.sleep(5)
+        }
+        callers.forEach { it.join() }
+        assertTrue(got[0] === got[1] && got[0] === AppDatabase.instance)
+    }
+
     @Test fun purchaseWithoutTheStoresSignatureIsDropped() {
         w2.a_2.setPurchasesForTest(listOf(unsigned("1_month")))
         ShadowLog.clear()

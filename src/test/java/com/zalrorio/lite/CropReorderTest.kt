@@ -18,6 +18,8 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.filelist.ReorderAdapter
+import app.filelist.ReorderImageTarget
 import app.ui.FilterFactory
 import com.luck.picture.lib.entity.LocalMedia
 import com.nostra13.universalimageloader.core.ImageLoader
@@ -28,6 +30,7 @@ import model.ImageItem
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -196,6 +199,27 @@ class CropReorderTest {
         assertEquals("1/1", screen.tvCount.text.toString())
     }
 
+    @Test fun anUnreadablePageInTheMiddleTakesNoStateFromTheNextOnes() {
+        val screen = cropScreen(page("a"), File(app.filesDir, "bad.png").apply { writeText("not an image") }.path, page("c"), page("d"))
+        var shown = screen.sourceImageView.drawable
+        screen.imgAdapter.pageListener.onItemClick(2)
+        waitFor { screen.sourceImageView.drawable !== shown }
+        screen.findViewById<View>(R.id.ll_rotate).performClick()
+        screen.imgAdapter.pageListener.onItemClick(1)
+        waitFor { screen.mImagesPath.size == 3 }
+        val pages = croppedPages(done(screen))
+        assertEquals(90f, pages[1].rotation)
+        // the last page was never touched, so it is not cropped with the turned page's state
+        assertEquals(0f, pages[2].rotation)
+        assertNull(pages[2].croppedPath)
+    }
+
+    @Test fun anEmptyListOpensTheScreenWithNoPage() {
+        val screen = Robolectric.buildActivity(CropActivity::class.java,
+            Intent(app, CropActivity::class.java).putParcelableArrayListExtra("IMAGES", ArrayList<ImageItem>())).setup().get()
+        assertEquals(View.GONE, screen.ivNext.visibility)
+    }
+
     @Test fun backLeavesThePagesAsTheyWere() {
         val screen = cropScreen(page("a"))
         screen.findViewById<View>(R.id.iv_back).performClick()
@@ -271,6 +295,20 @@ class CropReorderTest {
         screen.findViewById<View>(R.id.tv_done).performClick()
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, AppStart.delivered(shadowOf(screen).resultIntent))
         assertEquals(listOf(paths[1], paths[2], paths[0]), editor.mImagesPath.map { it.path })
+    }
+
+    @Test fun aThumbnailLoadedAfterTheScreenWasDestroyedIsDropped() {
+        val intent = Intent(app, ReorderActivity::class.java)
+            .putParcelableArrayListExtra("IMAGES", arrayListOf(item(page("a"))))
+            .putExtra("mFilter", FilterFactory.FilterType.NONE)
+        val controller = Robolectric.buildActivity(ReorderActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.get()
+        val holder = screen.rvSortImage.findViewHolderForAdapterPosition(0) as ReorderAdapter.ReorderViewHolder
+        // destroyed but not finishing, as on a configuration change
+        controller.pause().stop().destroy()
+        ReorderImageTarget(holder, screen.adapter, item(page("a")), 0)
+            .onResult(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
     }
 
     @Test fun backFromReorderKeepsTheOrder() {

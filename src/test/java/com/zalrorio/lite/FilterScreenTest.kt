@@ -12,13 +12,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.filelist.ImageLoadCallback
 import app.filelist.PreviewAdapter
+import app.filter.FilterScreenRunnable
 import app.ui.FilterFactory.FilterType
 import com.luck.picture.lib.entity.LocalMedia
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
 import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -166,6 +170,32 @@ class FilterScreenTest {
         waitFor {
             (0..2).all { (pages.findViewHolderForAdapterPosition(it) as PreviewAdapter.PreviewViewHolder?)?.photoView?.drawable != null }
         }
+    }
+
+    @Test fun aPageShowsItsSpinnerOnlyWhileItLoads() {
+        val screen = withPages(page("a"))
+        val pages = screen.viewPager.getChildAt(0) as RecyclerView
+        waitFor { pages.findViewHolderForAdapterPosition(0) != null }
+        val holder = pages.findViewHolderForAdapterPosition(0) as PreviewAdapter.PreviewViewHolder
+        val load = ImageLoadCallback(holder, screen.mImagesPath[0], pages.adapter as PreviewAdapter)
+        load.onStart()
+        assertEquals(View.VISIBLE, holder.progressBar.visibility)
+        load.onError()
+        assertEquals(View.GONE, holder.progressBar.visibility)
+    }
+
+    @Test fun aPdfThatCantBeReadSaysSoInsteadOfLoadingOnAndTheCorruptAlertSkipsAClosingScreen() {
+        val intent = Intent(Intent.ACTION_VIEW).setClass(app, FilterScreen::class.java)
+            .setDataAndType(Uri.fromFile(File(app.filesDir, "gone.pdf")), "application/pdf")
+        val screen = screen(intent)
+        waitFor { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals(screen.getString(R.string.corrupt_doc), alert.findViewById<TextView>(android.R.id.message).text.toString())
+        assertFalse(screen.dialogUtils.loadingDialog!!.isShowing)
+        alert.dismiss()
+        screen.finish()
+        FilterScreenRunnable(screen, 1).run()
+        assertSame(alert, ShadowDialog.getLatestDialog())
     }
 
     @Test fun aProtectedPdfAsksForItsPasswordAndSaysWhenItIsWrong() {

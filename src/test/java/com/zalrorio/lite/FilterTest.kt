@@ -98,4 +98,12 @@ class FilterTest {
         assertColour(rgb(orange), out.getPixel(10, 5))
         assertColour(rgb(navy), out.getPixel(10, 35))
     }
+
+    @Test fun savedPagesLeaveNoFileOpen() {
+        // one page with no filter, one filtered: both ways of writing a page
+        val pages = arrayListOf(item(page("page"), FilterType.NONE, 1), item(page("page"), FilterType.NONE, 0))
+        runBlocking { saveFilteredImage(FilterViewModel(app), pages, "test", 1, FilterType.INVERT) }
+        val open = File("/proc/self/fd").listFiles()!!.map { runCatching { it.canonicalPath }.getOrDefault("") }
+        assertTrue(open.toString(), open.none { "/Filter/test/" in it })
+    }
 }

@@ -382,7 +382,7 @@ class MyFilesTest {
         assertEquals("https://privacy.example/home", shadowOf(privacy.webview).lastLoadedUrl)
         assertEquals(privacy.getString(R.string.privacy_policy), privacy.tvToolbar.text)
         screen.findViewById<View>(R.id.cl_rate_app).performClick()
-        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(screen).nextStartedActivity.data.toString())
         screen.findViewById<View>(R.id.cl_remove_ads).performClick()
         assertTrue(latestDialog().findViewById<View>(R.id.btn_purchase) != null)
         screen.findViewById<View>(R.id.iv_back).performClick()

@@ -39,6 +39,9 @@ public abstract class AppDatabase extends RoomDatabase {
                 return appDatabase;
             }
             synchronized (this) {
+                if (AppDatabase.instance != null) {
+                    return AppDatabase.instance;
+                }
                 Context applicationContext = context.getApplicationContext();
                 AppDatabase appDatabase2 = (AppDatabase) new RoomDatabase.Builder<>(applicationContext, AppDatabase.class, "ZalroRio").b();
                 AppDatabase.instance = appDatabase2;

@@ -45,6 +45,7 @@ public final class PdfViewerActivity extends BaseActivity {
                 Toast.makeText(this, "Pdf has been corrupted", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.VISIBLE);
                 finish();
+                return;
             }
             // Any exception from building the file or handing it to the view shows the same
             // message and finishes the activity.

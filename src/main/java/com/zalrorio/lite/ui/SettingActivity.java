@@ -128,6 +128,9 @@ public final class SettingActivity extends AppCompatActivity implements View.OnC
                     } catch (Exception ignored) {
                     }
                     break;
+                case R.id.cl_rate_app:
+                    DialogUtils.openPlayStore(this, getPackageName());
+                    break;
                 case R.id.cl_privacy_policy:
                     Intent privacyIntent = new Intent(SettingActivity.this, PrivacyPolicyActivity.class);
                     privacyIntent.putExtra("isTerms", false);

@@ -106,8 +106,8 @@ class WelcomeScreenActivity : BaseActivity() {
                 val list = create.intents
                 list.add(intent3)
                 create.addNextIntent(intent2)
-                // Returns before finish(), so in this branch the splash stays in the stack under
-                // the two started screens.
+                // No finish() here: startActivities starts the first screen with NEW_TASK and
+                // CLEAR_TASK, which clears the splash's task.
                 create.startActivities()
                 return
             } else {

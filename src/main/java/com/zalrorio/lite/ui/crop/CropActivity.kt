@@ -144,8 +144,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                 if (mImagesPath.size == 0) {
                     ivPrevious.visibility = View.GONE
                     ivNext.visibility = View.GONE
-                }
-                showImageAt(currentPosition)
+                } else showImageAt(currentPosition)
             }
             if (media != null) {
                 selectedMedia = media
@@ -486,6 +485,9 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                         hashMap.remove(currentPosition)
                     }
                 }
+                // The states of the later images move down one place with them.
+                hashMap = HashMap(hashMap.mapKeys { (key, _) -> if (key > currentPosition) key - 1 else key })
+                imgAdapter.notifyDataSetChanged()
                 tvCount.text = "${currentPosition + 1}/${mImagesPath.size}"
             }
         }

@@ -333,6 +333,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                             options.inJustDecodeBounds = true
                             val streamA = contentResolver.openInputStream(imageUri)
                             var bitmap: Bitmap? = BitmapFactory.decodeStream(streamA, null, options)
+                            streamA?.close()
                             if (bitmap != null) {
                                 bitmap.recycle()
                                 bitmap = null
@@ -507,7 +508,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 )
                 dialogUtils.showLoader(this)
 
-                val mFileName = SimpleDateFormat("yyyyMMddmmss").format(Date())
+                val mFileName = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
 
                 filterViewModel.saveFilteredImages(mImagesPath, mFileName, defaultFilterValue, currentFilter)
             }
@@ -673,6 +674,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    PdfErrorRunnable(4, this@FilterScreen).run()
                 }
             }
         } else {
@@ -701,6 +703,8 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
 
     fun getImageFromIntent(imageUris: ArrayList<Uri>?) {
         CoroutineScope(Dispatchers.Main).launch {
+            // Filled on IO and added to the pages on the UI thread, which reads them.
+            val imported = ArrayList<ImageItem>()
             try {
                 withContext(Dispatchers.IO) {
                     launch {
@@ -710,7 +714,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                                 val imageDest = File(cacheDir, file.name)
                                 val item = ImageItem()
                                 item.path = imageDest.path
-                                mImagesPath.add(item)
+                                imported.add(item)
                                 //Copy image file so that it can persist
                                 contentResolver.openInputStream(imageUri)?.use { inp ->
                                     FileOutputStream(imageDest).use { out ->
@@ -740,6 +744,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 e.printStackTrace()
             }
             runOnUiThread {
+                mImagesPath.addAll(imported)
                 imagesAdapter?.notifyDataSetChanged(); if (mImagesPath.size > 0) selectImage(currentPosition, true)
             }
         }

@@ -1122,7 +1122,6 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
    @Override
    public final void onPause() {
       super.onPause();
-      super.onPause();
       // Sharing images checks this flag, so a share tap that lands while paused is ignored.
       this.isResumed = false;
       Handler handler = this.purchaseHandler;
