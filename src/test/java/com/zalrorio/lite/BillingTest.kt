@@ -120,7 +120,7 @@ class BillingTest {
         synchronized(AppDatabase.companion) {
             callers.forEach { it.start() }
             // both found no database and wait for the lock
-            while (callers.any { it.state != Thread.State.BLOCKED }) Thread.sleep(5)
+            while (callers.any { it.state != Thread.State.BLOCKED && it.state != Thread.State.TERMINATED }) Thread.sleep(5)
         }
         callers.forEach { it.join() }
         assertTrue(got[0] === got[1] && got[0] === AppDatabase.instance)
