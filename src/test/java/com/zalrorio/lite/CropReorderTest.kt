@@ -298,8 +298,9 @@ class CropReorderTest {
     }
 
     @Test fun aThumbnailLoadedAfterTheScreenWasDestroyedIsDropped() {
+        val shown = item(page("a"))
         val intent = Intent(app, ReorderActivity::class.java)
-            .putParcelableArrayListExtra("IMAGES", arrayListOf(item(page("a"))))
+            .putParcelableArrayListExtra("IMAGES", arrayListOf(shown))
             .putExtra("mFilter", FilterFactory.FilterType.NONE)
         val controller = Robolectric.buildActivity(ReorderActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
@@ -307,7 +308,7 @@ class CropReorderTest {
         val holder = screen.rvSortImage.findViewHolderForAdapterPosition(0) as ReorderAdapter.ReorderViewHolder
         // destroyed but not finishing, as on a configuration change
         controller.pause().stop().destroy()
-        ReorderImageTarget(holder, screen.adapter, item(page("a")), 0)
+        ReorderImageTarget(holder, screen.adapter, shown, 0)
             .onResult(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
     }
 

@@ -101,7 +101,8 @@ class FilterTest {
 
     @Test fun savedPagesLeaveNoFileOpen() {
         // one page with no filter, one filtered: both ways of writing a page
-        val pages = arrayListOf(item(page("page"), FilterType.NONE, 1), item(page("page"), FilterType.NONE, 0))
+        val path = page("page")
+        val pages = arrayListOf(item(path, FilterType.NONE, 1), item(path, FilterType.NONE, 0))
         runBlocking { saveFilteredImage(FilterViewModel(app), pages, "test", 1, FilterType.INVERT) }
         val open = File("/proc/self/fd").listFiles()!!.map { runCatching { it.canonicalPath }.getOrDefault("") }
         assertTrue(open.toString(), open.none { "/Filter/test/" in it })
