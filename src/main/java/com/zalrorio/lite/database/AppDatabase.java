@@ -6,7 +6,7 @@ import app.billing.SkuDetailsDao;
 
 import dao.ConvertCountDao;
 
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.RoomDatabase;
 
@@ -33,7 +33,7 @@ public abstract class AppDatabase extends RoomDatabase {
          * context, so the passed context is not retained.
          */
         public final AppDatabase getInstance(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AppDatabase appDatabase = AppDatabase.instance;
             if (appDatabase != null) {
                 return appDatabase;

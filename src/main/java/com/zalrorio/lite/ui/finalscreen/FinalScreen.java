@@ -26,6 +26,7 @@ import app.ui.AppSettingsClickListener;
 import app.ui.DialogUtils;
 import app.ui.PdfFileHelper;
 import callbacks.DeleteListener;
+import kotlin.jvm.internal.Intrinsics;
 import pdfexport.CreatePdfCoroutine;
 import pdfexport.PdfExportViewModel;
 import pdfexport.PdfResultCallback;
@@ -116,7 +117,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          return;
       }
       if (this.fileUtils == null) {
-         ed.f_2.g("fileUtils");
+         Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
          throw null;
       }
       String parentPath = PdfFileHelper.getPdfDirectory();
@@ -167,14 +168,14 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             PdfExportViewModel finalScreenViewModel2 = this.finalScreenViewModel;
             if (finalScreenViewModel2 != null) {
                if (this.fileUtils == null) {
-                  ed.f_2.g("fileUtils");
+                  Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
                   throw null;
                }
                String pdfDir = PdfFileHelper.getPdfDirectory();
                String fileName3 = this.fileName;
                if (fileName3 != null) {
                   boolean isPro2 = this.isPro;
-                  ed.f_2.e(pdfDir, "parentPath");
+                  Intrinsics.checkNotNullParameter(pdfDir, "parentPath");
                   // The output path, the file name and a new job are set on the view model before
                   // the coroutine is launched, so the coroutine sees this export's values and not
                   // those of an earlier one.
@@ -187,16 +188,16 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   b8.a_2.I(viewModelScope, k_2.a, new CreatePdfCoroutine(finalScreenViewModel2, images, isPro2, i, null), 2);
                   return;
                }
-               ed.f_2.g("fileName");
+               Intrinsics.throwUninitializedPropertyAccessException("fileName");
                throw null;
             }
-            ed.f_2.g("finalScreenViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("finalScreenViewModel");
             throw null;
          }
-         ed.f_2.g("dialogUtils");
+         Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
          throw null;
       }
-      ed.f_2.g("fileName");
+      Intrinsics.throwUninitializedPropertyAccessException("fileName");
       throw null;
    }
 
@@ -206,7 +207,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       for (int i = 0; i < 4; i++) {
          AppCompatImageView[] appCompatImageViewArr = this.bottomImages;
          if (appCompatImageViewArr == null) {
-            ed.f_2.g("bottomImages");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
             throw null;
          } else if (appCompatImageViewArr[i].getDrawable().getConstantState() == ContextCompat.getDrawable(this, R.drawable.ic_quality_selected).getConstantState()) {
             return i;
@@ -243,13 +244,13 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      snackbar.show();
                      return;
                   }
-                  ed.f_2.g("btnConvertToPdf");
+                  Intrinsics.throwUninitializedPropertyAccessException("btnConvertToPdf");
                   throw null;
                }
-               ed.f_2.g("tvPdfPath");
+               Intrinsics.throwUninitializedPropertyAccessException("tvPdfPath");
                throw null;
             }
-            ed.f_2.g("tvDone");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDone");
             throw null;
          }
          Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
@@ -276,7 +277,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   if (appCompatTextView2 != null) {
                      appCompatTextView2.setText(getString(R.string.img_path));
                   } else {
-                     ed.f_2.g("tvPicPath");
+                     Intrinsics.throwUninitializedPropertyAccessException("tvPicPath");
                      throw null;
                   }
                } else {
@@ -284,7 +285,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   if (appCompatTextView3 != null) {
                      appCompatTextView3.setText(getString(R.string.img_path_q));
                   } else {
-                     ed.f_2.g("tvPicPath");
+                     Intrinsics.throwUninitializedPropertyAccessException("tvPicPath");
                      throw null;
                   }
                }
@@ -294,10 +295,10 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   Toast.makeText(this, getString(R.string.img_save_success), Toast.LENGTH_LONG).show();
                   return;
                }
-               ed.f_2.g("tvPicPath");
+               Intrinsics.throwUninitializedPropertyAccessException("tvPicPath");
                throw null;
             }
-            ed.f_2.g("tvDone");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDone");
             throw null;
          }
          Toast.makeText(this, getString(R.string.error_save_img), Toast.LENGTH_LONG).show();
@@ -339,13 +340,13 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       // folder with the same name stops the save with a toast.
       if (Build.VERSION.SDK_INT < 29) {
          if (this.fileUtils == null) {
-            ed.f_2.g("fileUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
             throw null;
          }
          String imagesDirectory = PdfFileHelper.getImagesDirectory();
          String fileName2 = this.fileName;
          if (fileName2 == null) {
-            ed.f_2.g("fileName");
+            Intrinsics.throwUninitializedPropertyAccessException("fileName");
             throw null;
          } else if (new File(imagesDirectory, fileName2).exists()) {
             Toast toast = this.currentToast;
@@ -369,23 +370,23 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                dialogUtils2.showLoader(this);
                PdfExportViewModel pdfExportViewModel = this.finalScreenViewModel;
                if (pdfExportViewModel == null) {
-                  ed.f_2.g("finalScreenViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("finalScreenViewModel");
                   throw null;
                }
                PdfFileHelper pdfFileHelper = this.fileUtils;
                if (pdfFileHelper == null) {
-                  ed.f_2.g("fileUtils");
+                  Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
                   throw null;
                }
                String fileName3 = this.fileName;
                if (fileName3 == null) {
-                  ed.f_2.g("fileName");
+                  Intrinsics.throwUninitializedPropertyAccessException("fileName");
                   throw null;
                }
                pdfExportViewModel.saveImagesToGallery(pdfFileHelper, fileName3, arrayList, i);
                return;
             } else {
-               ed.f_2.g("dialogUtils");
+               Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
                throw null;
             }
          }
@@ -396,7 +397,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          StringBuilder builder = new StringBuilder("/Lite PDF Scanner/Images/");
          String fileName4 = this.fileName;
          if (fileName4 == null) {
-            ed.f_2.g("fileName");
+            Intrinsics.throwUninitializedPropertyAccessException("fileName");
             throw null;
          }
          String str = builder.append(fileName4).toString();
@@ -422,23 +423,23 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             dialogUtils3.showLoader(this);
             PdfExportViewModel pdfExportViewModel2 = this.finalScreenViewModel;
             if (pdfExportViewModel2 == null) {
-               ed.f_2.g("finalScreenViewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("finalScreenViewModel");
                throw null;
             }
             PdfFileHelper pdfFileHelper2 = this.fileUtils;
             if (pdfFileHelper2 == null) {
-               ed.f_2.g("fileUtils");
+               Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
                throw null;
             }
             String fileName5 = this.fileName;
             if (fileName5 == null) {
-               ed.f_2.g("fileName");
+               Intrinsics.throwUninitializedPropertyAccessException("fileName");
                throw null;
             }
             pdfExportViewModel2.saveImagesToGallery(pdfFileHelper2, fileName5, arrayList, i);
             return;
          } else {
-            ed.f_2.g("dialogUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
             throw null;
          }
       }
@@ -458,7 +459,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      // the default cancelled result. This matches onBackPressed.
                      setResult(-1, intent);
                   } else {
-                     ed.f_2.g("pdfPath");
+                     Intrinsics.throwUninitializedPropertyAccessException("pdfPath");
                      throw null;
                   }
                } else {
@@ -477,7 +478,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      dialogUtils2.showRenameDialog(str2, new DeleteListener() {
                         @Override
                         public final void onNameEntered(String fileName) {
-                           ed.f_2.e(fileName, "fileName");
+                           Intrinsics.checkNotNullParameter(fileName, "fileName");
                            FinalScreen screen = FinalScreen.this;
                            // Only the field and the title change. A PDF or folder already written
                            // keeps its old name, and the next convert or save uses the new one.
@@ -486,17 +487,17 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                            if (nameView != null) {
                               nameView.setText(fileName);
                            } else {
-                              ed.f_2.g("tvDocumentName");
+                              Intrinsics.throwUninitializedPropertyAccessException("tvDocumentName");
                               throw null;
                            }
                         }
                      });
                      return;
                   }
-                  ed.f_2.g("fileName");
+                  Intrinsics.throwUninitializedPropertyAccessException("fileName");
                   throw null;
                }
-               ed.f_2.g("dialogUtils");
+               Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
                throw null;
             case R.id.iv_high:
                selectQuality(2);
@@ -531,7 +532,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                intent2.addFlags(1);
                AppCompatTextView appCompatTextView = this.btnConvertToPdf;
                if (appCompatTextView == null) {
-                  ed.f_2.g("btnConvertToPdf");
+                  Intrinsics.throwUninitializedPropertyAccessException("btnConvertToPdf");
                   throw null;
                } else if (appCompatTextView.getText().equals(getString(R.string.share_pdf))) {
                   // The authority here is built from the package name, while the image branches
@@ -540,18 +541,18 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   String authority = getApplicationContext().getPackageName() + ".providers";
                   String pdfPath2 = this.pdfPath;
                   if (pdfPath2 == null) {
-                     ed.f_2.g("pdfPath");
+                     Intrinsics.throwUninitializedPropertyAccessException("pdfPath");
                      throw null;
                   }
                   Uri uriForFile = FileProvider.getUriForFile(this, authority, new File(pdfPath2));
-                  ed.f_2.d(uriForFile, "getUriForFile(\n         \u2026                        )");
+                  Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(\n         \u2026                        )");
                   arrayList.add(uriForFile);
                } else {
                   ArrayList<String> arrayList2 = this.imagePaths;
                   if (arrayList2 != null) {
                      for (String realPath : arrayList2) {
                         Uri uriForFile2 = FileProvider.getUriForFile(this, "com.zalrorio.lite.providers", new File(realPath));
-                        ed.f_2.d(uriForFile2, "getUriForFile(\n         \u2026                        )");
+                        Intrinsics.checkNotNullExpressionValue(uriForFile2, "getUriForFile(\n         \u2026                        )");
                         arrayList.add(uriForFile2);
                      }
                   }
@@ -574,7 +575,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      // extra, is what separates "modify" from "finished".
                      setResult(0, intent3);
                   } else {
-                     ed.f_2.g("pdfPath");
+                     Intrinsics.throwUninitializedPropertyAccessException("pdfPath");
                      throw null;
                   }
                } else {
@@ -602,7 +603,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                            ArrayList<Uri> arrayList4 = new ArrayList<>();
                            for (String realPath2 : arrayList3) {
                               Uri uriForFile3 = FileProvider.getUriForFile(this, "com.zalrorio.lite.providers", new File(realPath2));
-                              ed.f_2.d(uriForFile3, "getUriForFile(\n         \u2026it)\n                    )");
+                              Intrinsics.checkNotNullExpressionValue(uriForFile3, "getUriForFile(\n         \u2026it)\n                    )");
                               arrayList4.add(uriForFile3);
                            }
                            PdfFileHelper pdfFileHelper = this.fileUtils;
@@ -610,7 +611,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                               pdfFileHelper.shareFiles(arrayList4);
                               return;
                            }
-                           ed.f_2.g("fileUtils");
+                           Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
                            throw null;
                         }
                         return;
@@ -622,7 +623,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      return;
                   }
                } else {
-                  ed.f_2.g("tvDone");
+                  Intrinsics.throwUninitializedPropertyAccessException("tvDone");
                   throw null;
                }
             case R.id.tv_convert_pdf:
@@ -652,7 +653,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                         return;
                      }
                   } else {
-                     ed.f_2.g("btnConvertToPdf");
+                     Intrinsics.throwUninitializedPropertyAccessException("btnConvertToPdf");
                      throw null;
                   }
                } else {
@@ -666,7 +667,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                         return;
                      }
                   } else {
-                     ed.f_2.g("btnConvertToPdf");
+                     Intrinsics.throwUninitializedPropertyAccessException("btnConvertToPdf");
                      throw null;
                   }
                }
@@ -711,70 +712,70 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       this.fileUtils = new PdfFileHelper(this);
       this.database = AppDatabase.companion.getInstance(this);
       View findViewById = findViewById(R.id.iv);
-      ed.f_2.d(findViewById, "findViewById(R.id.iv)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv)");
       this.ivPreview = (ShapeableImageView) findViewById;
       View findViewById2 = findViewById(R.id.iv_low);
-      ed.f_2.d(findViewById2, "findViewById(R.id.iv_low)");
+      Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.iv_low)");
       this.ivLow = (AppCompatImageView) findViewById2;
       View findViewById3 = findViewById(R.id.iv_medium);
-      ed.f_2.d(findViewById3, "findViewById(R.id.iv_medium)");
+      Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.iv_medium)");
       this.ivMedium = (AppCompatImageView) findViewById3;
       View findViewById4 = findViewById(R.id.iv_high);
-      ed.f_2.d(findViewById4, "findViewById(R.id.iv_high)");
+      Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.iv_high)");
       this.ivHigh = (AppCompatImageView) findViewById4;
       View findViewById5 = findViewById(R.id.iv_max);
-      ed.f_2.d(findViewById5, "findViewById(R.id.iv_max)");
+      Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.iv_max)");
       this.ivMax = (AppCompatImageView) findViewById5;
       View findViewById6 = findViewById(R.id.iv_pro);
-      ed.f_2.d(findViewById6, "findViewById(R.id.iv_pro)");
+      Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.iv_pro)");
       this.ivPro = (AppCompatImageView) findViewById6;
       View findViewById7 = findViewById(R.id.tv_low);
-      ed.f_2.d(findViewById7, "findViewById(R.id.tv_low)");
+      Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.tv_low)");
       this.tvLow = (AppCompatTextView) findViewById7;
       View findViewById8 = findViewById(R.id.tv_medium);
-      ed.f_2.d(findViewById8, "findViewById(R.id.tv_medium)");
+      Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.tv_medium)");
       this.tvMedium = (AppCompatTextView) findViewById8;
       View findViewById9 = findViewById(R.id.tv_high);
-      ed.f_2.d(findViewById9, "findViewById(R.id.tv_high)");
+      Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.tv_high)");
       this.tvHigh = (AppCompatTextView) findViewById9;
       View findViewById10 = findViewById(R.id.tv_max);
-      ed.f_2.d(findViewById10, "findViewById(R.id.tv_max)");
+      Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.tv_max)");
       this.tvMax = (AppCompatTextView) findViewById10;
       View findViewById11 = findViewById(R.id.ll_share_images);
-      ed.f_2.d(findViewById11, "findViewById(R.id.ll_share_images)");
+      Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.ll_share_images)");
       this.llShareImages = (LinearLayoutCompat) findViewById11;
       View findViewById12 = findViewById(R.id.tv_convert_pdf);
-      ed.f_2.d(findViewById12, "findViewById(R.id.tv_convert_pdf)");
+      Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(R.id.tv_convert_pdf)");
       this.btnConvertToPdf = (AppCompatTextView) findViewById12;
       View findViewById13 = findViewById(R.id.tv_gallery);
-      ed.f_2.d(findViewById13, "findViewById(R.id.tv_gallery)");
+      Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(R.id.tv_gallery)");
       this.btnGallery = (AppCompatTextView) findViewById13;
       View findViewById14 = findViewById(R.id.tv_pic_path);
-      ed.f_2.d(findViewById14, "findViewById(R.id.tv_pic_path)");
+      Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(R.id.tv_pic_path)");
       this.tvPicPath = (AppCompatTextView) findViewById14;
       View findViewById15 = findViewById(R.id.tv_pdf_path);
-      ed.f_2.d(findViewById15, "findViewById(R.id.tv_pdf_path)");
+      Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(R.id.tv_pdf_path)");
       this.tvPdfPath = (AppCompatTextView) findViewById15;
       View findViewById16 = findViewById(R.id.tv_done);
-      ed.f_2.d(findViewById16, "findViewById(R.id.tv_done)");
+      Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(R.id.tv_done)");
       this.tvDone = (AppCompatTextView) findViewById16;
       View findViewById17 = findViewById(R.id.tv_page_count);
-      ed.f_2.d(findViewById17, "findViewById(R.id.tv_page_count)");
+      Intrinsics.checkNotNullExpressionValue(findViewById17, "findViewById(R.id.tv_page_count)");
       this.tvPageCount = (AppCompatTextView) findViewById17;
       View findViewById18 = findViewById(R.id.iv_back);
-      ed.f_2.d(findViewById18, "findViewById(R.id.iv_back)");
+      Intrinsics.checkNotNullExpressionValue(findViewById18, "findViewById(R.id.iv_back)");
       this.ivBack = (AppCompatImageView) findViewById18;
       View findViewById19 = findViewById(R.id.tv_document_title);
-      ed.f_2.d(findViewById19, "findViewById(R.id.tv_document_title)");
+      Intrinsics.checkNotNullExpressionValue(findViewById19, "findViewById(R.id.tv_document_title)");
       this.tvDocumentName = (AppCompatTextView) findViewById19;
       View findViewById20 = findViewById(R.id.iv_edit_name);
-      ed.f_2.d(findViewById20, "findViewById(R.id.iv_edit_name)");
+      Intrinsics.checkNotNullExpressionValue(findViewById20, "findViewById(R.id.iv_edit_name)");
       this.ivEditName = (AppCompatImageView) findViewById20;
       View findViewById21 = findViewById(R.id.ll_modify_edited);
-      ed.f_2.d(findViewById21, "findViewById(R.id.ll_modify_edited)");
+      Intrinsics.checkNotNullExpressionValue(findViewById21, "findViewById(R.id.ll_modify_edited)");
       this.llModifyEdited = (LinearLayoutCompat) findViewById21;
       View findViewById22 = findViewById(R.id.ll_email);
-      ed.f_2.d(findViewById22, "findViewById(R.id.ll_email)");
+      Intrinsics.checkNotNullExpressionValue(findViewById22, "findViewById(R.id.ll_email)");
       this.llEmail = (LinearLayoutCompat) findViewById22;
       // The default name is this prefix followed by the formatted current time. Convert, gallery
       // save and the rename dialog all start from this value until the user renames it.
@@ -874,7 +875,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                                                                                  sb.append(intValue);
                                                                                  appCompatTextView9.setText(sb.toString());
                                                                               } else {
-                                                                                 ed.f_2.g("tvCount");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("tvCount");
                                                                                  throw null;
                                                                               }
                                                                            }
@@ -884,13 +885,13 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                                                                            // layout defines it.
                                                                            if (arrayList != null && arrayList.size() > 0) {
                                                                               String str2 = arrayList.get(arrayList.size() - 1);
-                                                                              ed.f_2.d(str2, "get(size - 1)");
+                                                                              Intrinsics.checkNotNullExpressionValue(str2, "get(size - 1)");
                                                                               RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this).load(str2);
                                                                               ShapeableImageView shapeableImageView = this.ivPreview;
                                                                               if (shapeableImageView != null) {
                                                                                  request.into(shapeableImageView);
                                                                               } else {
-                                                                                 ed.f_2.g("iv");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("iv");
                                                                                  throw null;
                                                                               }
                                                                            }
@@ -904,83 +905,83 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                                                                               pdfExportViewModel2.pdfResult.observe(this, new ScreenResultObserverA(3, new PdfResultCallback(this)));
                                                                               return;
                                                                            }
-                                                                           ed.f_2.g("finalScreenViewModel");
+                                                                           Intrinsics.throwUninitializedPropertyAccessException("finalScreenViewModel");
                                                                            throw null;
                                                                         }
-                                                                        ed.f_2.g("finalScreenViewModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("finalScreenViewModel");
                                                                         throw null;
                                                                      }
-                                                                     ed.f_2.g("ivMax");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("ivMax");
                                                                      throw null;
                                                                   }
-                                                                  ed.f_2.g("ivHigh");
+                                                                  Intrinsics.throwUninitializedPropertyAccessException("ivHigh");
                                                                   throw null;
                                                                }
-                                                               ed.f_2.g("ivMedium");
+                                                               Intrinsics.throwUninitializedPropertyAccessException("ivMedium");
                                                                throw null;
                                                             }
-                                                            ed.f_2.g("ivLow");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("ivLow");
                                                             throw null;
                                                          }
-                                                         ed.f_2.g("llEmail");
+                                                         Intrinsics.throwUninitializedPropertyAccessException("llEmail");
                                                          throw null;
                                                       }
-                                                      ed.f_2.g("llEditedModified");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("llEditedModified");
                                                       throw null;
                                                    }
-                                                   ed.f_2.g("ivEditName");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("ivEditName");
                                                    throw null;
                                                 }
-                                                ed.f_2.g("ivBack");
+                                                Intrinsics.throwUninitializedPropertyAccessException("ivBack");
                                                 throw null;
                                              }
-                                             ed.f_2.g("tvDone");
+                                             Intrinsics.throwUninitializedPropertyAccessException("tvDone");
                                              throw null;
                                           }
-                                          ed.f_2.g("btnGallery");
+                                          Intrinsics.throwUninitializedPropertyAccessException("btnGallery");
                                           throw null;
                                        }
-                                       ed.f_2.g("btnConvertToPdf");
+                                       Intrinsics.throwUninitializedPropertyAccessException("btnConvertToPdf");
                                        throw null;
                                     }
-                                    ed.f_2.g("llShareImages");
+                                    Intrinsics.throwUninitializedPropertyAccessException("llShareImages");
                                     throw null;
                                  }
-                                 ed.f_2.g("ivMax");
+                                 Intrinsics.throwUninitializedPropertyAccessException("ivMax");
                                  throw null;
                               }
-                              ed.f_2.g("ivHigh");
+                              Intrinsics.throwUninitializedPropertyAccessException("ivHigh");
                               throw null;
                            }
-                           ed.f_2.g("ivMedium");
+                           Intrinsics.throwUninitializedPropertyAccessException("ivMedium");
                            throw null;
                         }
-                        ed.f_2.g("ivLow");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivLow");
                         throw null;
                      }
-                     ed.f_2.g("tvMax");
+                     Intrinsics.throwUninitializedPropertyAccessException("tvMax");
                      throw null;
                   }
-                  ed.f_2.g("tvHigh");
+                  Intrinsics.throwUninitializedPropertyAccessException("tvHigh");
                   throw null;
                }
-               ed.f_2.g("tvMedium");
+               Intrinsics.throwUninitializedPropertyAccessException("tvMedium");
                throw null;
             }
-            ed.f_2.g("tvLow");
+            Intrinsics.throwUninitializedPropertyAccessException("tvLow");
             throw null;
          }
-         ed.f_2.g("fileName");
+         Intrinsics.throwUninitializedPropertyAccessException("fileName");
          throw null;
       }
-      ed.f_2.g("tvDocumentName");
+      Intrinsics.throwUninitializedPropertyAccessException("tvDocumentName");
       throw null;
    }
 
    @Override
    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-      ed.f_2.e(permissions, "permissions");
-      ed.f_2.e(grantResults, "grantResults");
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       // Only request code 5 is handled here; every other code goes to the superclass.
       if (i != 5) {
          super.onRequestPermissionsResult(i, permissions, grantResults);
@@ -1001,7 +1002,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                return;
             }
          } else {
-            ed.f_2.g("btnConvertToPdf");
+            Intrinsics.throwUninitializedPropertyAccessException("btnConvertToPdf");
             throw null;
          }
       } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -1027,7 +1028,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
    public final void selectQuality(int i) {
       AppCompatTextView[] appCompatTextViewArr = this.qualityTexts;
       if (appCompatTextViewArr == null) {
-         ed.f_2.g("textArray");
+         Intrinsics.throwUninitializedPropertyAccessException("textArray");
          throw null;
       }
       int length = appCompatTextViewArr.length;
@@ -1042,7 +1043,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             textView.setTextColor(ContextCompat.getColor(this, R.color.purple_500));
             AppCompatImageView[] appCompatImageViewArr = this.bottomImages;
             if (appCompatImageViewArr == null) {
-               ed.f_2.g("bottomImages");
+               Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                throw null;
             }
             appCompatImageViewArr[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quality_selected));
@@ -1051,7 +1052,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                textView.setTextColor(ContextCompat.getColor(this, R.color.compress_color));
                AppCompatImageView[] appCompatImageViewArr2 = this.bottomImages;
                if (appCompatImageViewArr2 == null) {
-                  ed.f_2.g("bottomImages");
+                  Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                   throw null;
                }
                appCompatImageViewArr2[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
@@ -1059,7 +1060,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                if (appCompatImageView != null) {
                   appCompatImageView.setVisibility(8);
                } else {
-                  ed.f_2.g("ivPro");
+                  Intrinsics.throwUninitializedPropertyAccessException("ivPro");
                   throw null;
                }
             }
@@ -1069,7 +1070,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             if (appCompatImageViewArr3 != null) {
                appCompatImageViewArr3[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
             } else {
-               ed.f_2.g("bottomImages");
+               Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                throw null;
             }
          }
@@ -1087,7 +1088,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             intent.putExtra("pdf_path", str);
             setResult(-1, intent);
          } else {
-            ed.f_2.g("pdfPath");
+            Intrinsics.throwUninitializedPropertyAccessException("pdfPath");
             throw null;
          }
       } else {
@@ -1109,11 +1110,11 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             if (str != null) {
                pdfFileHelper.shareFile(new File(str));
             } else {
-               ed.f_2.g("pdfPath");
+               Intrinsics.throwUninitializedPropertyAccessException("pdfPath");
                throw null;
             }
          } else {
-            ed.f_2.g("fileUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
             throw null;
          }
       }
@@ -1131,11 +1132,11 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          handler.removeCallbacksAndMessages(null);
          DialogUtils dialogUtils2 = this.dialogUtils;
          if (dialogUtils2 == null) {
-            ed.f_2.g("dialogUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
             throw null;
          }
       } else {
-         ed.f_2.g("purchaseHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("purchaseHandler");
          throw null;
       }
    }
@@ -1154,7 +1155,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             dialogUtils2.hideLoader();
             showPdfResult();
          } else {
-            ed.f_2.g("dialogUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
             throw null;
          }
       }
@@ -1164,7 +1165,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             dialogUtils3.hideLoader();
             showImageSaveResult();
          } else {
-            ed.f_2.g("dialogUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
             throw null;
          }
       }
