@@ -1,4 +1,5 @@
-// Stand-in for kotlin.text.Charsets under its renamed name: a is UTF_8.
+// Stand-in for kotlin.text.Charsets under its renamed name: a is UTF_8. Only the purchase check
+// (app.billing.ProcessPurchasesCoroutine) still reads it by this name.
 package kd;
 
 import java.nio.charset.Charset;

@@ -41,7 +41,7 @@ import messaging.ServiceBinding;
 
 import model.FileModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.CameraXTaskHost;
 import app.tasks.MultiCallback2;

@@ -31,6 +31,9 @@ import app.eventloop.d0;
 
 import app.ui.AppPreferences;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import v4.PurchasesListener;
 
 import w2.m_2;
@@ -38,7 +41,7 @@ import w2.t_2;
 import w2.u_2;
 import w2.y_2;
 
-import ed.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the Play Billing client and the local cache. As the client's listener it receives
@@ -51,7 +54,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
     public final Application application;
     public w2.a_2 playStoreBillingClient;
     public AppDatabase localCacheBillingClient;
-    public final tc.e_2 entitlementDao;
+    public final Lazy entitlementDao;
 
     public final MutableLiveData<Boolean> entitlementGrantedLiveData;
     public final MutableLiveData<Boolean> purchaseToastLiveData;
@@ -68,7 +71,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
     public BillingRepository(Application application) {
         this.application = application;
         AppPreferences preferences = AppPreferences.getAdapterInstance(application);
-        f_2.d(preferences, "getAdapterInstance(application)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getAdapterInstance(application)");
         this.prefs = preferences;
         // Opens the database on first use, so the cache is not touched until the supplier runs.
         final class QueryPurchasesCacheBillingClientSupplier extends ed.g_2 implements dd.a_2 {
@@ -83,7 +86,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                 if (db != null) {
                     return db.getSkuDetailsDao().getBillingCache();
                 } else {
-                    f_2.g("localCacheBillingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
                     throw null;
                 }
             }
@@ -93,7 +96,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
             }
         }
         QueryPurchasesCacheBillingClientSupplier billingCacheSupplier = new QueryPurchasesCacheBillingClientSupplier();
-        new tc.e_2<>(billingCacheSupplier);
+        LazyKt.lazy(billingCacheSupplier);
         final class CacheSubscriptionSupplier extends ed.g_2 implements dd.a_2 {
             @Override
             public final Object h() {
@@ -111,7 +114,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                 if (db != null) {
                     return db.getSkuDetailsDao().getSubscriptionCache();
                 } else {
-                    f_2.g("localCacheBillingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
                     throw null;
                 }
             }
@@ -123,7 +126,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         CacheSubscriptionSupplier subscriptionCacheSupplier = new CacheSubscriptionSupplier();
         // The subscription cache is reached through this supplier, so the database opens the first
         // time it is read.
-        this.entitlementDao = new tc.e_2<>(subscriptionCacheSupplier);
+        this.entitlementDao = LazyKt.lazy(subscriptionCacheSupplier);
         this.purchasedFlag = new MutableLiveData<>();
         // Both names refer to one object, so a value set on purchasedFlag is seen by observers of
         // purchasedFlagExposed.
@@ -140,7 +143,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
      */
     @Override
     public final void a(w2.d_2 billingResult, List<Purchase> list) {
-        f_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int code = billingResult.a;
         if (code != -1) {
             if (code != 0) {
@@ -157,7 +160,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
             } else if (list != null) {
                 // The toast is enabled here. The restore path in QueryPurchasesResult passes false
                 // instead.
-                processPurchases(uc.g_2.a0((AbstractCollection) list), true);
+                processPurchases(CollectionsKt.toSet((AbstractCollection) list), true);
             }
         } else {
             connectBillingClient();
@@ -170,7 +173,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
      */
     @Override
     public final void b(w2.d_2 billingResult) {
-        f_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int code = billingResult.a;
         if (code != -1) {
             String message;
@@ -206,7 +209,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                 paramsBuilder.a(list);
                 w2.a_2 client = this.playStoreBillingClient;
                 if (client == null) {
-                    f_2.g("playStoreBillingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");
                     throw null;
                 }
                 // Product details go to ProductDetailsListener, and the purchase query starts
@@ -230,14 +233,14 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
     public final void connectBillingClient() {
         w2.a_2 client = this.playStoreBillingClient;
         if (client == null) {
-            f_2.g("playStoreBillingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");
             throw null;
         }
         // The state checks below use state 1 for connecting, 3 for closed and 0 for idle.
         if (!client.c()) {
             w2.a_2 billingClient = this.playStoreBillingClient;
             if (billingClient == null) {
-                f_2.g("playStoreBillingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");
                 throw null;
             }
             // Starts the connection with this repository as the state listener.
@@ -328,7 +331,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         final HashSet purchases = new HashSet<>();
         w2.a_2 client = this.playStoreBillingClient;
         if (client == null) {
-            f_2.g("playStoreBillingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");
             throw null;
         }
         w2.d_2 result;
@@ -340,7 +343,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         } else {
             result = u_2.l;
         }
-        f_2.d(result, "playStoreBillingClient.i\u2026eatureType.SUBSCRIPTIONS)");
+        Intrinsics.checkNotNullExpressionValue(result, "playStoreBillingClient.i\u2026eatureType.SUBSCRIPTIONS)");
         boolean subscriptionsSupported = false;
         int code = result.a;
         if (code != -1) {
@@ -363,7 +366,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                     BillingRepository repository = BillingRepository.this;
                     w2.a_2 billingClient = repository.playStoreBillingClient;
                     if (billingClient == null) {
-                        f_2.g("playStoreBillingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");
                         throw null;
                     }
                     HashSet<Purchase> set = purchases;

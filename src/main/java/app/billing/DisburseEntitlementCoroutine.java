@@ -9,7 +9,7 @@ import app.eventloop.t_2;
 
 import app.ui.AppPreferences;
 
-import ed.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records a purchase in the cache and preferences, and optionally asks for the one-time purchase
@@ -49,7 +49,7 @@ public final class DisburseEntitlementCoroutine extends xc.h_2 implements p_2 {
             purchasedPrefs.editor.commit();
             return tc.g_2.a;
         }
-        f_2.g("localCacheBillingClient");
+        Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
         throw null;
     }
 

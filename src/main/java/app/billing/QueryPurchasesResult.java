@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.eventloop.t_2;
 
-import ed.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continues a purchase query. It merges the returned purchases into the shared set and then
@@ -35,19 +35,19 @@ public final class QueryPurchasesResult extends xc.h_2 implements p_2 {
         if (list.size() == 0) {
             AppDatabase yearlyDb = repo.localCacheBillingClient;
             if (yearlyDb == null) {
-                f_2.g("localCacheBillingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
                 throw null;
             }
             yearlyDb.getSkuDetailsDao().updateEntitlement("1_year", true);
             AppDatabase monthlyDb = repo.localCacheBillingClient;
             if (monthlyDb == null) {
-                f_2.g("localCacheBillingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
                 throw null;
             }
             monthlyDb.getSkuDetailsDao().updateEntitlement("1_month", true);
             AppDatabase trialDb = repo.localCacheBillingClient;
             if (trialDb == null) {
-                f_2.g("localCacheBillingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
                 throw null;
             }
             trialDb.getSkuDetailsDao().updateEntitlement("1_month_trial", true);

@@ -5,6 +5,7 @@ import com.zalrorio.lite.listener.MyAdListener;
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import app.ui.AppPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts an ad click at most once while isDestroyed stays true. A call made when it is already
@@ -24,7 +25,7 @@ public final class FilterPreferenceRefresher extends MyAdListener {
       if (!screen.isDestroyed) {
          AppPreferences preferences = screen.preferenceAdapter;
          if (preferences == null) {
-            ed.f_2.g("preferenceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceAdapter");
             throw null;
          }
 

@@ -8,6 +8,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.ImageItem;
 import ui.reorder.FilterListener;
 import app.ui.FilterFactory;
@@ -26,11 +27,11 @@ public final class FilterSelectListener extends FilterListener {
 
    @Override
    public final void onFilterChanged(int filterIndex, FilterFactory.FilterType filter) {
-      ed.f_2.e(filter, "filter");
+      Intrinsics.checkNotNullParameter(filter, "filter");
       this.screen.selectFilter(filterIndex);
       ArrayList<ImageItem> images = this.screen.mImagesPath;
       if (images == null) {
-         ed.f_2.g("mImagesPath");
+         Intrinsics.throwUninitializedPropertyAccessException("mImagesPath");
          // If the call above returns, throwing null raises a NullPointerException, so the method
          // never goes on with a null list.
          throw null;
@@ -39,14 +40,14 @@ public final class FilterSelectListener extends FilterListener {
       images.get(this.screen.currentPosition).setFilterType(filter);
       images = this.screen.mImagesPath;
       if (images == null) {
-         ed.f_2.g("mImagesPath");
+         Intrinsics.throwUninitializedPropertyAccessException("mImagesPath");
          throw null;
       }
 
       images.get(this.screen.currentPosition).setFilterPosition(filterIndex);
       CompoundButton applyAll = this.screen.cbApplyAll;
       if (applyAll == null) {
-         ed.f_2.g("cbApplyAll");
+         Intrinsics.throwUninitializedPropertyAccessException("cbApplyAll");
          throw null;
       }
 
@@ -58,14 +59,14 @@ public final class FilterSelectListener extends FilterListener {
          this.screen.defaultFilterValue++;
          images = this.screen.mImagesPath;
          if (images == null) {
-            ed.f_2.g("mImagesPath");
+            Intrinsics.throwUninitializedPropertyAccessException("mImagesPath");
             throw null;
          }
 
          images.get(this.screen.currentPosition).setFilterValue(this.screen.defaultFilterValue);
          images = this.screen.mImagesPath;
          if (images == null) {
-            ed.f_2.g("mImagesPath");
+            Intrinsics.throwUninitializedPropertyAccessException("mImagesPath");
             throw null;
          }
 
@@ -77,7 +78,7 @@ public final class FilterSelectListener extends FilterListener {
 
          images = this.screen.mImagesPath;
          if (images == null) {
-            ed.f_2.g("mImagesPath");
+            Intrinsics.throwUninitializedPropertyAccessException("mImagesPath");
             throw null;
          }
 
@@ -94,7 +95,7 @@ public final class FilterSelectListener extends FilterListener {
          if (position != 0) {
             images = this.screen.mImagesPath;
             if (images == null) {
-               ed.f_2.g("mImagesPath");
+               Intrinsics.throwUninitializedPropertyAccessException("mImagesPath");
                throw null;
             }
 
@@ -130,7 +131,7 @@ public final class FilterSelectListener extends FilterListener {
       } else {
          images = this.screen.mImagesPath;
          if (images == null) {
-            ed.f_2.g("mImagesPath");
+            Intrinsics.throwUninitializedPropertyAccessException("mImagesPath");
             throw null;
          }
 

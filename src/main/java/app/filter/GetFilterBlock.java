@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import loader.ImageLoadTask;
 import model.FilterModel;
 import app.ui.FilterFactory;
@@ -65,7 +66,7 @@ public final class GetFilterBlock extends xc.h_2 implements dd.p_2 {
 
                FilterModel item = (FilterModel) element;
                kotlinx.coroutines.Job job = viewModel.thumbnailJob;
-               ed.f_2.b(job);
+               Intrinsics.checkNotNull(job);
                // An item is filled only while job.c() returns true; otherwise it is left as it
                // was.
                if (job.isActive()) {
@@ -86,7 +87,7 @@ public final class GetFilterBlock extends xc.h_2 implements dd.p_2 {
                         Bitmap source = image.getBitmap();
                         Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), image.getBitmap().getHeight(), matrix, true);
                         ib.a_2 imageLoader = viewModel.imageLoader;
-                        ed.f_2.b(imageLoader);
+                        Intrinsics.checkNotNull(imageLoader);
                         // The rotated bitmap is handed to the shared loader first and the effect
                         // second. The thumbnail is then made from field c.
                         imageLoader.c = bitmap;
@@ -97,16 +98,16 @@ public final class GetFilterBlock extends xc.h_2 implements dd.p_2 {
                         }
 
                         imageLoader = viewModel.imageLoader;
-                        ed.f_2.b(imageLoader);
+                        Intrinsics.checkNotNull(imageLoader);
                         imageLoader.b = effect;
                         pipeline = imageLoader.a;
                         pipeline.getClass();
                         pipeline.c(new ib.c(pipeline, effect));
                         imageLoader = viewModel.imageLoader;
-                        ed.f_2.b(imageLoader);
+                        Intrinsics.checkNotNull(imageLoader);
                         Bitmap current = imageLoader.c;
                         imageLoader = viewModel.imageLoader;
-                        ed.f_2.b(imageLoader);
+                        Intrinsics.checkNotNull(imageLoader);
                         Bitmap thumbnail = imageLoader.a(current);
                         item.setThumbnail(thumbnail);
                         // Writes the item back into its own slot, so the list size and order never

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import loader.ImageLoadTask;
 import model.ImageItem;
 import app.ui.FilterFactory;
@@ -101,10 +102,10 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
             // An edited path, when set, takes precedence over the original path.
             if (items.get(index).getEditedPath() == null) {
                originImagePath = items.get(index).getPath();
-               ed.f_2.b(originImagePath);
+               Intrinsics.checkNotNull(originImagePath);
             } else {
                originImagePath = items.get(index).getEditedPath();
-               ed.f_2.b(originImagePath);
+               Intrinsics.checkNotNull(originImagePath);
             }
 
             // pages that were not touched by the last apply-all get the given filter
@@ -120,7 +121,7 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
             ImageLoadTask.Result image = viewModel.loadScaledImage(viewModel.screenWidth, viewModel.screenHeight, originImagePath);
             if (image != null) {
                if (type != FilterFactory.FilterType.NONE) {
-                  ed.f_2.e(type, "type");
+                  Intrinsics.checkNotNullParameter(type, "type");
                   int ordinal = type.ordinal();
                   jb.e_2 effect;
                   // Ordinals 1 to 4 each have their own effect; any other type except NONE falls
@@ -138,13 +139,13 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
                   }
 
                   ib.a_2 loader = viewModel.imageLoader;
-                  ed.f_2.b(loader);
+                  Intrinsics.checkNotNull(loader);
                   loader.b = effect;
                   ib.f_2 renderer = loader.a;
                   renderer.getClass();
                   renderer.c(new ib.c(renderer, effect));
                   loader = viewModel.imageLoader;
-                  ed.f_2.b(loader);
+                  Intrinsics.checkNotNull(loader);
                   Bitmap source = image.getBitmap();
                   loader.c = source;
                   renderer = loader.a;
@@ -154,10 +155,10 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
                   }
 
                   loader = viewModel.imageLoader;
-                  ed.f_2.b(loader);
+                  Intrinsics.checkNotNull(loader);
                   Bitmap current = loader.c;
                   loader = viewModel.imageLoader;
-                  ed.f_2.b(loader);
+                  Intrinsics.checkNotNull(loader);
                   Bitmap filtered = loader.a(current);
                   Matrix matrix = new Matrix();
                   float degrees;

@@ -2,6 +2,10 @@ package app.filter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import pdfrender.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
@@ -65,10 +69,10 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
 
             // writes a copy of the document, opened with the given bytes, into the cache directory
             try {
-               byte[] bytes = source.getBytes(kd.a_2.a);
-               ed.f_2.d(bytes, "this as java.lang.String).getBytes(charset)");
+               byte[] bytes = source.getBytes(Charsets.UTF_8);
+               Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                reader = new r2_2(path, bytes);
-               File outputFile = new File(viewModel.application.getCacheDir(), bd.b_2.v(pdfFile) + ".pdf");
+               File outputFile = new File(viewModel.application.getCacheDir(), FilesKt.getNameWithoutExtension(pdfFile) + ".pdf");
                // An earlier copy with the same name is removed before writing.
                if (outputFile.exists()) {
                   outputFile.delete();
@@ -113,20 +117,20 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
             File cacheDir = viewModel.application.getCacheDir();
             String name = new File(path).getName();
             pdfPath = new File(cacheDir, name).getPath();
-            // ".pdf" is appended only when kd.e_2.X returns false for the path.
-            if (pdfPath != null && !kd.e_2.X(pdfPath)) {
+            // ".pdf" is appended only when the path does not end with ".pdf".
+            if (pdfPath != null && !StringsKt.endsWith(pdfPath, ".pdf", false)) {
                pdfPath = pdfPath + ".pdf";
             }
          } else {
             pdfPath = this.path;
-            if (bd.b_2.u(new File(pdfPath)).length() == 0) {
+            if (FilesKt.getExtension(new File(pdfPath)).length() == 0) {
                File file = new File(pdfPath);
                String renamedPath = pdfPath + ".pdf";
                // The new name is used only if the rename succeeded; otherwise the old path stays.
                if (file.renameTo(new File(renamedPath))) {
                   pdfPath = pdfPath + ".pdf";
                }
-            } else if (pdfPath != null && !kd.e_2.X(pdfPath)) {
+            } else if (pdfPath != null && !StringsKt.endsWith(pdfPath, ".pdf", false)) {
                pdfPath = pdfPath + ".pdf";
             }
          }
@@ -157,7 +161,7 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
                   // and the following files.
                   File file = new File(this.viewModel.application.getCacheDir(), "extract_" + i + ".png");
                   FilterViewModel viewModel = this.viewModel;
-                  ed.f_2.d(bitmap, "bitmap");
+                  Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                   FilterViewModel.saveBitmapAsJpeg(viewModel, bitmap, file);
                   ImageItem pageItem = new ImageItem();
                   pageItem.setPath(file.getPath());

@@ -11,7 +11,7 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
 import app.ui.AppPreferences;
 import app.ui.DialogUtils;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the camera screen, asking for the camera permission first. Any other mode shows the
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 MyFilesActivity activity = this.activity;
 
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Before API 23 the permission is granted at install time.
                 boolean cameraPermApproved = true;
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -62,20 +62,20 @@ public final class ActionClickListener implements View.OnClickListener
                 {
                     MyFilesActivity activity = this.activity;
 
-                    Intrinsics.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     DialogUtils dialogUtils = activity.dialogUtils;
                     if (dialogUtils == null) {
-                        Intrinsics.g("dialogUtils");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
                         throw null;
                     }
                     AppPreferences prefs = activity.preferenceAdapter;
                     if (prefs == null) {
-                        Intrinsics.g("preferenceAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceAdapter");
                         throw null;
                     }
                     dialogUtils.showRateDialog(activity, prefs);
                     Dialog dialog = activity.popupDialog;
-                    Intrinsics.b(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     // The rate dialog is separate from the popup, so the popup is closed right
                     // after the rate dialog is shown.
                     dialog.dismiss();

@@ -4,7 +4,7 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
 import app.billing.BillingViewModel;
 import app.ui.DialogUtils;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingPurchaseCallback extends DialogUtils.Callbacks
 {
@@ -24,7 +24,7 @@ public final class BillingPurchaseCallback extends DialogUtils.Callbacks
         if (billingViewModel != null) {
             billingViewModel.purchase(activity, "1_year");
         } else {
-            Intrinsics.g("billingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
             throw null;
         }
     }
@@ -35,7 +35,7 @@ public final class BillingPurchaseCallback extends DialogUtils.Callbacks
         if (billingViewModel != null) {
             billingViewModel.purchase(activity, "1_month");
         } else {
-            Intrinsics.g("billingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
 import app.ui.AppPreferences;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraHomeSwitchListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -26,7 +26,7 @@ public final class CameraHomeSwitchListener implements CompoundButton.OnCheckedC
     {
         SwitchCompat switchView = this.switchView;
         MyFilesActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Reads the switch's own state rather than the checked argument. Both refer to the same
         // switch when it is attached as in PopupClickListener.
         if (switchView.isChecked())
@@ -34,7 +34,7 @@ public final class CameraHomeSwitchListener implements CompoundButton.OnCheckedC
             AppPreferences prefs = activity.preferenceAdapter;
             if (prefs == null)
             {
-                Intrinsics.g("preferenceAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceAdapter");
                 throw null;
             }
 
@@ -47,7 +47,7 @@ public final class CameraHomeSwitchListener implements CompoundButton.OnCheckedC
             AppPreferences prefs = activity.preferenceAdapter;
             if (prefs == null)
             {
-                Intrinsics.g("preferenceAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceAdapter");
                 throw null;
             }
 
@@ -56,7 +56,7 @@ public final class CameraHomeSwitchListener implements CompoundButton.OnCheckedC
         }
         // Every toggle closes the popup, whichever way the switch moved.
         Dialog dialog = activity.popupDialog;
-        Intrinsics.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import model.FileModel;
 import app.tasks.DeferredTask;
 import app.ui.DialogUtils;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteConfirmCallback extends callbacks.DeleteListener
 {
@@ -25,7 +25,7 @@ public final class DeleteConfirmCallback extends callbacks.DeleteListener
         MyFilesActivity activity = this.activity;
         DialogUtils dialogUtils = activity.dialogUtils;
         if (dialogUtils == null) {
-            Intrinsics.g("dialogUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
             throw null;
         }
 

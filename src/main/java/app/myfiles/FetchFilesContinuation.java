@@ -10,6 +10,8 @@ import java.util.Collections;
 
 import app.eventloop.t_2;
 
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 import model.FileModel;
 import app.ui.LastModifiedComparator;
 import app.ui.PdfFileHelper;
@@ -61,7 +63,7 @@ public final class FetchFilesContinuation extends xc.h_2 implements p_2
             for (File file : files2) {
                 Log.d("MyFilesActivitys", new StringBuilder("file name is ").append(file.getName()).toString());
                 // Directories are skipped. Only entries whose extension matches "pdf" are kept.
-                if (!file.isDirectory() && kd.e_2.Y(bd.b_2.u(file), "pdf")) {
+                if (!file.isDirectory() && StringsKt.equals(FilesKt.getExtension(file), "pdf", true)) {
                     list.add(new FileModel(file));
                 }
             }

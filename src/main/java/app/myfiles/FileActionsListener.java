@@ -13,10 +13,11 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.io.FilesKt;
 import model.FileModel;
 import app.ui.DialogUtils;
 import app.ui.PdfFileHelper;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileActionsListener extends callbacks.DeleteListener
 {
@@ -35,7 +36,7 @@ public final class FileActionsListener extends callbacks.DeleteListener
 
         // The viewer receives the path and the display title as extras under these two keys.
         String filePathStr = filePath.getPath();
-        String fileTitle = bd.b_2.v(filePath);
+        String fileTitle = FilesKt.getNameWithoutExtension(filePath);
 
         Intent viewIntent = new Intent(context, PdfViewerActivity.class);
         viewIntent.putExtra("pdf_file_url", filePathStr);
@@ -56,7 +57,7 @@ public final class FileActionsListener extends callbacks.DeleteListener
         {
             PdfFileHelper fileUtils = this.activity.fileUtils;
             if (fileUtils == null) {
-                Intrinsics.g("fileUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
                 throw null;
             }
             fileUtils.shareFile(deleteFiles.get(0));
@@ -65,7 +66,7 @@ public final class FileActionsListener extends callbacks.DeleteListener
         {
             PdfFileHelper fileUtils = this.activity.fileUtils;
             if (fileUtils == null) {
-                Intrinsics.g("fileUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("fileUtils");
                 throw null;
             }
             Context context = fileUtils.activity;
@@ -104,11 +105,11 @@ public final class FileActionsListener extends callbacks.DeleteListener
         // DeleteConfirmCallback.
         if (activity.dialogUtils != null) {
             String string = activity.getString(R.string.del_file);
-            Intrinsics.d(string, "getString(R.string.del_file)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.del_file)");
             DialogUtils.showDeleteDialog(activity, string, new DeleteConfirmCallback(activity, deleteFiles));
 
         } else {
-            Intrinsics.g("dialogUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
             throw null;
         }
 

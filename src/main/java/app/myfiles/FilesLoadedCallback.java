@@ -7,7 +7,7 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 import java.util.ArrayList;
 
 import app.filelist.FileListAdapter;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tc.Unit;
 
 public final class FilesLoadedCallback extends ed.g_2 implements dd.l_2
@@ -30,14 +30,14 @@ public final class FilesLoadedCallback extends ed.g_2 implements dd.l_2
         if (list.size() == 0) {
             noItems = activity.clNoItems;
             if (noItems == null) {
-                Intrinsics.g("clNoItems");
+                Intrinsics.throwUninitializedPropertyAccessException("clNoItems");
                 throw null;
             }
             i = View.VISIBLE;
         } else {
             noItems = activity.clNoItems;
             if (noItems == null) {
-                Intrinsics.g("clNoItems");
+                Intrinsics.throwUninitializedPropertyAccessException("clNoItems");
                 throw null;
             }
             i = View.GONE;

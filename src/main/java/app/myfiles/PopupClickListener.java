@@ -20,7 +20,7 @@ import app.handlers.ActivityClickListener;
 import app.listeners.CancelClickListener;
 import app.ui.AppPreferences;
 import app.ui.actions.ClickHandler;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the popup dialog and builds it on first use. Any other mode opens a new
@@ -45,7 +45,7 @@ public final class PopupClickListener implements View.OnClickListener
             {
                 MyFilesActivity activity = this.activity;
 
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Dialog popupDialog = activity.popupDialog;
                 Window dialogWindow;
                 // The dialog is built and its listeners wired only on the first click. Later
@@ -57,7 +57,7 @@ public final class PopupClickListener implements View.OnClickListener
                     Dialog dialog = activity.popupDialog;
                     dialog.setContentView(R.layout.popup_window);
                     Dialog dialog2 = activity.popupDialog;
-                    Intrinsics.b(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     Window window = dialog2.getWindow();
                     if (window != null) {
                         // Clears the default window background, so only the layout's own
@@ -66,55 +66,55 @@ public final class PopupClickListener implements View.OnClickListener
                     }
 
                     Dialog dialog3 = activity.popupDialog;
-                    Intrinsics.b(dialog3);
+                    Intrinsics.checkNotNull(dialog3);
                     View findViewById = dialog3.findViewById(R.id.cl_feedback);
                     LinearLayoutCompat linearLayoutCompat =
                             (LinearLayoutCompat) findViewById;
                     Dialog dialog4 = activity.popupDialog;
-                    Intrinsics.b(dialog4);
+                    Intrinsics.checkNotNull(dialog4);
                     View findViewById2 = dialog4.findViewById(R.id.cl_share_app);
                     LinearLayoutCompat linearLayoutCompat2 =
                             (LinearLayoutCompat) findViewById2;
                     Dialog dialog5 = activity.popupDialog;
-                    Intrinsics.b(dialog5);
+                    Intrinsics.checkNotNull(dialog5);
                     View findViewById3 = dialog5.findViewById(R.id.cl_rate_app);
                     LinearLayoutCompat linearLayoutCompat3 =
                             (LinearLayoutCompat) findViewById3;
                     Dialog dialog6 = activity.popupDialog;
-                    Intrinsics.b(dialog6);
+                    Intrinsics.checkNotNull(dialog6);
                     View findViewById4 = dialog6.findViewById(R.id.tv_privacy_policy);
                     AppCompatTextView textViewCompat =
                             (AppCompatTextView) findViewById4;
                     Dialog dialog7 = activity.popupDialog;
-                    Intrinsics.b(dialog7);
+                    Intrinsics.checkNotNull(dialog7);
                     View findViewById5 = dialog7.findViewById(R.id.cl_my_files);
                     LinearLayoutCompat linearLayoutCompat4 =
                             (LinearLayoutCompat) findViewById5;
                     Dialog dialog8 = activity.popupDialog;
-                    Intrinsics.b(dialog8);
+                    Intrinsics.checkNotNull(dialog8);
                     View findViewById6 = dialog8.findViewById(R.id.btn_puchase);
                     RelativeLayout relativeCompat =
                             (RelativeLayout) findViewById6;
                     Dialog dialog9 = activity.popupDialog;
-                    Intrinsics.b(dialog9);
+                    Intrinsics.checkNotNull(dialog9);
                     View findViewById7 = dialog9.findViewById(R.id.iv_close_more);
                     AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById7;
                     Dialog dialog10 = activity.popupDialog;
-                    Intrinsics.b(dialog10);
+                    Intrinsics.checkNotNull(dialog10);
                     View findViewById8 = dialog10.findViewById(R.id.tv_terms);
                     AppCompatTextView tvTerms = (AppCompatTextView) findViewById8;
                     Dialog dialog11 = activity.popupDialog;
-                    Intrinsics.b(dialog11);
+                    Intrinsics.checkNotNull(dialog11);
                     View findViewById9 = dialog11.findViewById(R.id.tv_title);
                     AppCompatTextView tvTitle =
                             (AppCompatTextView) findViewById9;
                     Dialog dialog12 = activity.popupDialog;
-                    Intrinsics.b(dialog12);
+                    Intrinsics.checkNotNull(dialog12);
                     View findViewById10 = dialog12.findViewById(R.id.tv_desc);
                     AppCompatTextView textViewCompat3 =
                             (AppCompatTextView) findViewById10;
                     Dialog dialog13 = activity.popupDialog;
-                    Intrinsics.b(dialog13);
+                    Intrinsics.checkNotNull(dialog13);
                     View findViewById11 = dialog13.findViewById(R.id.switch_camera);
                     SwitchCompat switchCamera = (SwitchCompat) findViewById11;
                     // The listener is set before setChecked. If the stored value differs from the
@@ -123,7 +123,7 @@ public final class PopupClickListener implements View.OnClickListener
                     AppPreferences prefs = activity.preferenceAdapter;
                     if (prefs == null)
                     {
-                        Intrinsics.g("preferenceAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceAdapter");
                         throw null;
                     }
                     switchCamera.setChecked(prefs.isCameraHomeScreen());
@@ -151,10 +151,10 @@ public final class PopupClickListener implements View.OnClickListener
                     tvTerms.setOnClickListener(new com.luck.picture.lib.camera.view.c(activity, 2));
                     relativeCompat.setOnClickListener(new CancelClickListener(3, activity));
                     Dialog dialog14 = activity.popupDialog;
-                    Intrinsics.b(dialog14);
+                    Intrinsics.checkNotNull(dialog14);
                     dialog14.show();
                     Dialog dialog15 = activity.popupDialog;
-                    Intrinsics.b(dialog15);
+                    Intrinsics.checkNotNull(dialog15);
                     dialogWindow = dialog15.getWindow();
                     if (dialogWindow == null) {
                         return;
@@ -165,10 +165,10 @@ public final class PopupClickListener implements View.OnClickListener
                         return;
                     }
                     Dialog dialog17 = activity.popupDialog;
-                    Intrinsics.b(dialog17);
+                    Intrinsics.checkNotNull(dialog17);
                     dialog17.show();
                     Dialog dialog18 = activity.popupDialog;
-                    Intrinsics.b(dialog18);
+                    Intrinsics.checkNotNull(dialog18);
                     dialogWindow = dialog18.getWindow();
                     if (dialogWindow == null) {
                         return;
@@ -185,7 +185,7 @@ public final class PopupClickListener implements View.OnClickListener
                 {
                     MyFilesActivity activity = this.activity;
 
-                    Intrinsics.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                     // Analytics is optional. The event is skipped when the instance was never set.
                     if (firebaseAnalytics != null) {
@@ -194,7 +194,7 @@ public final class PopupClickListener implements View.OnClickListener
                     activity.startActivity(new Intent(activity, MyFilesActivity.class));
                     Dialog dialog19 = activity.popupDialog;
                     // Assumes the popup exists, because this mode is wired to a row inside it.
-                    Intrinsics.b(dialog19);
+                    Intrinsics.checkNotNull(dialog19);
                     dialog19.dismiss();
                 }
             }

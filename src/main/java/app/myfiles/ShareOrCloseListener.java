@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalrorio.lite.R;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareOrCloseListener implements View.OnClickListener
 {
@@ -30,7 +30,7 @@ public final class ShareOrCloseListener implements View.OnClickListener
             {
                 MyFilesActivity activity = this.activity;
 
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }
             break;
@@ -40,7 +40,7 @@ public final class ShareOrCloseListener implements View.OnClickListener
 
                 {
                     MyFilesActivity activity = this.activity;
-                    Intrinsics.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     final Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     String shareSub = activity.getString(R.string.app_name);
@@ -56,7 +56,7 @@ public final class ShareOrCloseListener implements View.OnClickListener
                     Dialog dialog = activity.popupDialog;
                     // Assumes popupDialog exists, since this listener is attached to a row inside
                     // that dialog.
-                    Intrinsics.b(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                 }
             }

@@ -6,7 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
 import app.ui.AppPreferences;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShimmerAdCallback extends b5.c
 {
@@ -24,7 +24,7 @@ public final class ShimmerAdCallback extends b5.c
         if (!activity.adClicked) {
             AppPreferences prefs = activity.preferenceAdapter;
             if (prefs == null) {
-                Intrinsics.g("preferenceAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceAdapter");
                 throw null;
             }
 
@@ -48,7 +48,7 @@ public final class ShimmerAdCallback extends b5.c
             }
         }
 
-        Intrinsics.g("shimmerFrameLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
         throw null;
     }
 }

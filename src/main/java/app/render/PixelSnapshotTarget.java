@@ -10,7 +10,7 @@ import egl.EglSurfaceHandle;
 import app.gl.EglContextHolder;
 import gl.EglCoreBase;
 import gl.GlChecks;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;

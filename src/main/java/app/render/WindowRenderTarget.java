@@ -9,7 +9,7 @@ import egl.EglDisplayHandle;
 import egl.EglSurfaceHandle;
 import app.gl.EglContextHolder;
 import gl.GlChecks;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowRenderTarget extends PixelSnapshotTarget {
     public WindowRenderTarget(EglContextHolder con, SurfaceTexture surfaceTexture) {

@@ -13,7 +13,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import dispatch.ResultRunnable;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.EventScheduler;
 import scheduling.ScheduledEventTask;
@@ -84,8 +84,8 @@ public final class ActionRunnable implements Runnable {
                 Activity activity = (Activity) this.second;
                 DialogUtils.BitmapCallback bitmapCallback = (DialogUtils.BitmapCallback) thirdArg;
                 DialogUtils dialogUtils = (DialogUtils) fourthArg;
-                Intrinsics.e(activity, "$this_apply");
-                Intrinsics.e(dialogUtils, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialogUtils, "this$0");
                 Bitmap inked = signaturePad.getTransparentSignatureBitmap();
                 int height = inked.getHeight();
                 int width = inked.getWidth();
@@ -172,9 +172,9 @@ public final class ActionRunnable implements Runnable {
                 AppCompatEditText appCompatEditText = (AppCompatEditText) this.second;
                 File file = (File) thirdArg;
                 androidx.appcompat.app.b_2 alertDialogBuilder = (androidx.appcompat.app.b_2) fourthArg;
-                Intrinsics.e(fileCallback, "$dialogListener");
-                Intrinsics.e(file, "$file");
-                Intrinsics.e(alertDialogBuilder, "$alertDialogBuilder");
+                Intrinsics.checkNotNullParameter(fileCallback, "$dialogListener");
+                Intrinsics.checkNotNullParameter(file, "$file");
+                Intrinsics.checkNotNullParameter(alertDialogBuilder, "$alertDialogBuilder");
                 // String.valueOf turns a null text into the string "null" rather than throwing.
                 fileCallback.onFileSelected(file, String.valueOf(appCompatEditText.getText()));
                 // The callback runs first, so the dialog is still showing while it works.

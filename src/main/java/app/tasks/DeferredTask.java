@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.FileModel;
 import app.filter.FilterViewModel;
 
@@ -66,7 +67,7 @@ public final class DeferredTask implements Runnable {
                     String str = (String) arg;
                     FilterViewModel x = filterScreen.filterViewModel;
                     if (x == null) {
-                        ed.f_2.g("filterViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("filterViewModel");
                         throw null;
                     }
                     x.loadPagesFromPdf(str, null);
@@ -101,19 +102,19 @@ public final class DeferredTask implements Runnable {
                                         view4.setVisibility(View.VISIBLE);
                                         break;
                                     } else {
-                                        ed.f_2.g("ivPro");
+                                        Intrinsics.throwUninitializedPropertyAccessException("ivPro");
                                         throw null;
                                     }
                                 } else {
-                                    ed.f_2.g("ivMax");
+                                    Intrinsics.throwUninitializedPropertyAccessException("ivMax");
                                     throw null;
                                 }
                             } else {
-                                ed.f_2.g("ivMax");
+                                Intrinsics.throwUninitializedPropertyAccessException("ivMax");
                                 throw null;
                             }
                         } else {
-                            ed.f_2.g("ivMax");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivMax");
                             throw null;
                         }
                     }
@@ -135,7 +136,7 @@ public final class DeferredTask implements Runnable {
                         if (!file.exists()) {
                             ArrayList<FileModel> arrayList2 = myFilesActivity.files;
                             if (arrayList2 == null) {
-                                ed.f_2.g("files");
+                                Intrinsics.throwUninitializedPropertyAccessException("files");
                                 throw null;
                             }
                             arrayList2.remove(fileModel);

@@ -7,7 +7,7 @@ import android.view.Surface;
 import app.tasks.CaptureErrorHandler;
 import app.events.Event;
 import app.events.EventHandler;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ResultConsumer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -65,8 +65,8 @@ public final class DispatchRunnable implements Runnable {
                 FilterScreen filterScreen = (FilterScreen) this.first;
                 Intent this_apply = (Intent) this.second;
                 int unusedResult = FilterScreen.DEFAULT_RESULT;
-                Checks.checkParameter(filterScreen, "this$0");
-                Checks.checkParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(filterScreen, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // getData is null when the intent carries no URI, and that null is passed on
                 // unchanged.
                 filterScreen.processPdfFromIntent(this_apply.getData());

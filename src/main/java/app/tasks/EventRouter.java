@@ -13,7 +13,7 @@ import app.cache.ConfigFile;
 import app.core.AppInstance;
 import app.encoding.CursorColumns;
 import app.functions.Mapper;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging.SyncTask;
 import app.metrics.DropLog;
 import app.remote.ConfigClient;
@@ -112,14 +112,14 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 Boolean bool = (Boolean) obj;
                 int unusedCode = SettingActivity.DEFAULT_CODE;
-                Checks.checkParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 EventRouter purchaseObserver = settingActivity.purchaseObserver;
                 // Only a held observer is passed to purchaseState. If the view model is missing at
                 // that point, the call throws.
                 if (purchaseObserver != null) {
                     BillingViewModel billingViewModel = settingActivity.billingViewModel;
                     if (billingViewModel == null) {
-                        Checks.throwUninitialized("billingViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                         throw null;
                     }
                     billingViewModel.purchaseState.removeObserver(purchaseObserver);
@@ -131,19 +131,19 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
                     view.setVisibility(0);
                     return;
                 } else {
-                    Checks.throwUninitialized("clRemoveAds");
+                    Intrinsics.throwUninitializedPropertyAccessException("clRemoveAds");
                     throw null;
                 }
             }
             default: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int unusedValue = MainActivity.NO_VALUE;
-                Checks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 EventRouter purchaseObserver = mainActivity.purchaseObserver;
                 if (purchaseObserver != null) {
                     BillingViewModel billingViewModel = mainActivity.billingViewModel;
                     if (billingViewModel == null) {
-                        Checks.throwUninitialized("billingViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                         throw null;
                     }
                     billingViewModel.purchaseState.removeObserver(purchaseObserver);

@@ -34,7 +34,7 @@ import imaging.ImageProcessor;
 
 import interstitial.InterstitialAd;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import messaging.TopicOperation;
 import messaging.TopicsSubscriber;
@@ -66,12 +66,12 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
         WelcomeScreenActivity welcomeScreenActivity = (WelcomeScreenActivity) this.owner;
         Boolean value = (Boolean) data;
         int i = WelcomeScreenActivity.NONE;
-        Intrinsics.e(welcomeScreenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(welcomeScreenActivity, "this$0");
         // The purchase-status observer is detached first so this handler does not run again for
         // later changes.
         if (welcomeScreenActivity.getMInitialPurchaseObserver() != null) {
             BillingViewModel billingViewModel = welcomeScreenActivity.getViewmodel();
-            Intrinsics.b(billingViewModel);
+            Intrinsics.checkNotNull(billingViewModel);
             billingViewModel.purchaseState.removeObserver(welcomeScreenActivity.getMInitialPurchaseObserver());
         }
         AppPreferences appPreferences = welcomeScreenActivity.getPreferenceAdapter();
@@ -83,7 +83,7 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
             String installerPackageName = packageManager != null ? packageManager.getInstallerPackageName(welcomeScreenActivity.getPackageName()) : null;
             // The ad also needs the installer to be com.android.vending; a null package manager or
             // installer means no ad.
-            showAd = installerPackageName != null && Intrinsics.a(installerPackageName, "com.android.vending");
+            showAd = installerPackageName != null && Intrinsics.areEqual(installerPackageName, "com.android.vending");
         }
         if (showAd) {
             welcomeScreenActivity.getPreferenceAdapter().setPurchaseCount(welcomeScreenActivity.getPreferenceAdapter().getPurchaseCount() + 1);
@@ -91,14 +91,14 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
                 AdManager.instance = new AdManager();
             }
             AdManager adManager = AdManager.instance;
-            Intrinsics.b(adManager);
+            Intrinsics.checkNotNull(adManager);
             // When a load is already under way and an ad is held, no second load is started.
             if (adManager.interstitialLoading) {
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager();
                 }
                 AdManager adManager2 = AdManager.instance;
-                Intrinsics.b(adManager2);
+                Intrinsics.checkNotNull(adManager2);
                 if (adManager2.hasInterstitialAd()) {
                     return;
                 }
@@ -107,7 +107,7 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
                 AdManager.instance = new AdManager();
             }
             AdManager adManager3 = AdManager.instance;
-            Intrinsics.b(adManager3);
+            Intrinsics.checkNotNull(adManager3);
             EmptyDelegate emptyDelegate = new EmptyDelegate();
             // Marked as loading before the request, so a call arriving meanwhile sees the
             // in-progress state.
@@ -174,8 +174,8 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
     public final void onResult(ImageProcessor.ProcessedImage processedImage) {
         CropActivity cropActivity = (CropActivity) this.owner;
         int i = CropActivity.DEFAULT_INDEX;
-        Intrinsics.e(cropActivity, "this$0");
-        Intrinsics.b(processedImage);
+        Intrinsics.checkNotNullParameter(cropActivity, "this$0");
+        Intrinsics.checkNotNull(processedImage);
         cropActivity.showRotatedImage(processedImage.image, processedImage.details);
         DialogUtils dialogUtils = cropActivity.loadingHelper;
         // The loader is hidden only if it was set up.

@@ -13,7 +13,7 @@ import app.futures.ChainedFuture;
 import app.futures.FutureOps;
 import app.futures.FutureUtils;
 import app.futures.MappedFuture;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging.IntentProcessor;
 import app.runtime.AdConfig;
 import app.tasks2.AsyncResult;
@@ -80,8 +80,8 @@ public final class MultiCallback2 implements RequestBridge.RequestListener,
     public final void onAdLoaded(NativeAdImpl nativeAdImpl) {
         AdManager adManager = (AdManager) this.first;
         MyAdListener adCallback = (MyAdListener) this.second;
-        Checks.checkParameter(adManager, "this$0");
-        Checks.checkParameter(adCallback, "$myAdListener");
+        Intrinsics.checkNotNullParameter(adManager, "this$0");
+        Intrinsics.checkNotNullParameter(adCallback, "$myAdListener");
         NativeAdResponse nativeAdResponse = adManager.nativeAd;
         // Any earlier ad is destroyed before the new one replaces it. A RemoteException there is
         // only logged, and the swap still happens.

@@ -3,7 +3,7 @@ package app.tasks;
 import java.util.Collections;
 
 import app.dispatch.PlaceholderBinder;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging.WorkItem;
 import app.pipeline.Deferred;
 import app.runtime.AdConfig;
@@ -74,8 +74,8 @@ public final class SwitchTask implements Runnable {
             case 5: {
                 androidx.lifecycle.d_2 dispatchQueue = (androidx.lifecycle.d_2) this.first;
                 Runnable runnable = (Runnable) this.second;
-                Checks.checkParameter(dispatchQueue, "this$0");
-                Checks.checkParameter(runnable, "$runnable");
+                Intrinsics.checkNotNullParameter(dispatchQueue, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 // offer returns false when the queue takes no more entries. That case throws
                 // IllegalStateException instead of dropping the runnable.
                 if (!dispatchQueue.d.offer(runnable)) {

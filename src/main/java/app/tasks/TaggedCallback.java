@@ -33,7 +33,7 @@ import com.luck.picture.lib.listener.OnQueryDataResultListener;
 import com.luck.picture.lib.photoview.OnViewTapListener;
 import com.zalrorio.lite.R;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.metrics.DropLog;
 import observers.ValueObserver;
 import app.storage.DocumentRepository;

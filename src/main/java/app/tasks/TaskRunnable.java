@@ -12,7 +12,7 @@ import deferred.PendingAction;
 
 import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import system.Tracing;
 
@@ -118,13 +118,13 @@ public final class TaskRunnable implements Runnable {
             default:
                 FilterScreen filterScreen = (FilterScreen) this.arg;
                 int defaultResult = FilterScreen.DEFAULT_RESULT;
-                Intrinsics.e(filterScreen, "this$0");
+                Intrinsics.checkNotNullParameter(filterScreen, "this$0");
                 ViewPager2 viewPager2 = filterScreen.viewPager;
                 if (viewPager2 != null) {
                     viewPager2.requestTransform();
                     return;
                 } else {
-                    Intrinsics.g("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     // throw null raises a NullPointerException if g returns normally.
                     throw null;
                 }

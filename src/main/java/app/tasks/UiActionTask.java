@@ -8,6 +8,8 @@ import com.zalrorio.lite.ui.camerascreen.MainActivity;
 
 import java.io.File;
 import java.util.Collections;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiActionTask implements Runnable {
     public final int kind;
@@ -31,14 +33,14 @@ public final class UiActionTask implements Runnable {
                 PurchaseActivity ctx = (PurchaseActivity) target;
                 ImageView ivClose = ctx.ivClose;
                 if (ivClose == null) {
-                    ed.f_2.g("ivClose");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivClose");
                     throw null;
                 }
                 ivClose.setVisibility(View.VISIBLE);
                 break;
             default:
                 MainActivity act = (MainActivity) target;
-                bd.b_2.t(new File(act.getFilesDir().getAbsolutePath()));
+                FilesKt.deleteRecursively(new File(act.getFilesDir().getAbsolutePath()));
                 break;
         }
     }

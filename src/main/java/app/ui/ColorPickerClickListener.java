@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the circle-style color picker for the text color.
@@ -24,8 +25,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         DialogUtils owner = this.owner;
         AppCompatTextView previewView = this.previewView;
-        ed.f_2.e(activity, "$this_apply");
-        ed.f_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$this_apply");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         y3.f_2.a_2 builder = new y3.f_2.a_2(activity);
         builder.i = b4.a_2.CIRCLE;
         builder.g = b6.b_2.m(android.R.color.transparent);

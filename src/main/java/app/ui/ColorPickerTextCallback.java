@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Color picker result for the text color, stored in owner.backgroundColor and applied to both the
@@ -23,7 +24,7 @@ public final class ColorPickerTextCallback extends ed.g_2 implements dd.p_2 {
     public final Object g(Object colorArg, Object hexArg) {
         int intValue = ((Number) colorArg).intValue();
         String str = (String) hexArg;
-        ed.f_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         // A value of 0 becomes transparent "#00000000" rather than the hex string passed in.
         if (intValue == 0) {
             this.owner.getClass();

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zalrorio.lite.ui.edit.EditImageActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Confirm button of the add-text dialog.
@@ -29,10 +31,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
         AppCompatEditText inputField = this.inputField;
         DialogUtils owner = this.owner;
         DialogUtils.TextCallback listener = this.listener;
-        ed.f_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         boolean hasText = true;
-        // If the text that kd.e_2.k0 returns is empty, nothing happens and the dialog stays open.
-        if (kd.e_2.k0(String.valueOf(inputField.getText())).toString().length() <= 0) {
+        // If the trimmed text is empty, nothing happens and the dialog stays open.
+        if (StringsKt.trim(String.valueOf(inputField.getText())).toString().length() <= 0) {
             hasText = false;
         }
         if (hasText) {
@@ -45,13 +47,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
             if (listener != null) {
                 // Both stored colors are passed as strings. A color picked as 0 arrives as
                 // "#00000000".
-                listener.onTextStyled(kd.e_2.k0(String.valueOf(inputField.getText())).toString(),
+                listener.onTextStyled(StringsKt.trim(String.valueOf(inputField.getText())).toString(),
                         owner.backgroundColor, owner.overlayColor);
             }
             // owner.exitDialog must be set before a confirm with text, since dismiss is called on
             // it directly.
             Dialog dialog = owner.exitDialog;
-            ed.f_2.b(dialog);
+            Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         }
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalrorio.lite.R;
 
 import app.ui.DialogUtils.Callbacks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two modes, fixed by the constructor. Mode 0 confirms the purchase dialog and mode 1 opens
@@ -73,7 +74,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // cast.
                 ConstraintLayout noAdsSelectedContainer = (ConstraintLayout) view;
                 // The chosen option is recognised by its selected background drawable.
-                boolean isSelected = ed.f_2.a(noAdsSelectedContainer.getBackground().getConstantState(), r0.a_2.c.b(activity, R.drawable.bg_purchase_selected).getConstantState());
+                boolean isSelected = Intrinsics.areEqual(noAdsSelectedContainer.getBackground().getConstantState(), r0.a_2.c.b(activity, R.drawable.bg_purchase_selected).getConstantState());
                 if (isSelected) {
                     // The container with the selected background calls onShow. Any other
                     // background calls onClose.

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.zalrorio.lite.R;
 
 import callbacks.DeleteListener;
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing.ProductInfo;
 import app.ui.actions.ClickHandler;
 import r0.ThemeProvider;

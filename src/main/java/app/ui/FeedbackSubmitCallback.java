@@ -3,6 +3,7 @@ package app.ui;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import feedback.FeedbackDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after feedback is sent from the rating flow.
@@ -20,7 +21,7 @@ public final class FeedbackSubmitCallback implements FeedbackDialog.Listener {
     public final void onFeedbackSent() {
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         AppPreferences appPreferences = this.preferenceAdapter;
-        ed.f_2.e(appPreferences, "$preferenceAdapter");
+        Intrinsics.checkNotNullParameter(appPreferences, "$preferenceAdapter");
         // Analytics may be null. The rating flag is set either way.
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("EXIT_FEEDBACK", null);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+import kotlin.text.StringsKt;
 
 public final class FileNameInputFilter implements InputFilter {
 
@@ -9,7 +10,7 @@ public final class FileNameInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Returning "" drops the typed text. Returning null keeps it unchanged.
-        if (source != null && kd.e_2.W("|\\?*<\":>/", "" + source)) {
+        if (source != null && StringsKt.contains("|\\?*<\":>/", "" + source, false)) {
             source = "";
         } else {
             source = null;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.FileModel;
 
 /**
@@ -16,8 +17,8 @@ public final class NewestFirstComparator extends ed.g_2 implements dd.p_2 {
     public final Object g(Object first, Object second) {
         FileModel firstFile = (FileModel) first;
         FileModel secondFile = (FileModel) second;
-        ed.f_2.e(firstFile, "file");
-        ed.f_2.e(secondFile, "file2");
+        Intrinsics.checkNotNullParameter(firstFile, "file");
+        Intrinsics.checkNotNullParameter(secondFile, "file2");
         // The arguments are swapped for descending order. Modification times 100 and 200 give 1,
         // so the newer file sorts first. A missing file reports 0 and sorts last.
         return Long.compare(secondFile.file.lastModified(), firstFile.file.lastModified());

@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares scanned PDFs through the system chooser and builds the public folders the app writes
@@ -107,9 +108,9 @@ public final class PdfFileHelper {
                     contentValues.put("mime_type", "image/jpeg");
                     contentValues.put("relative_path", "Pictures/Lite PDF Scanner/Images/" + folder + "/");
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    ed.f_2.b(imageUri);
+                    Intrinsics.checkNotNull(imageUri);
                     outputStream = resolver.openOutputStream(imageUri);
-                    ed.f_2.b(outputStream);
+                    Intrinsics.checkNotNull(outputStream);
                 } else {
                     outputStream = new FileOutputStream(destinationFile);
                 }

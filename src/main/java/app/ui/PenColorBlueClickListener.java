@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects blue ink and highlights only the blue swatch.
@@ -39,15 +40,15 @@ public final class PenColorBlueClickListener implements View.OnClickListener {
         View redView = this.redView;
         View blackView = this.blackView;
         SignaturePad signaturePad = this.signaturePad;
-        ed.f_2.e(dialogUtils, "this$0");
-        ed.f_2.e(activity, "$this_apply");
-        ed.f_2.d(blueView, "viewBlue");
+        Intrinsics.checkNotNullParameter(dialogUtils, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(blueView, "viewBlue");
         // The true flag marks the selected swatch. The other two get false so only one is
         // highlighted.
         DialogUtils.applyCardStyle(blueView, "#406ec6", activity, true);
-        ed.f_2.d(redView, "viewRed");
+        Intrinsics.checkNotNullExpressionValue(redView, "viewRed");
         DialogUtils.applyCardStyle(redView, "#c33333", activity, false);
-        ed.f_2.d(blackView, "viewBlack");
+        Intrinsics.checkNotNullExpressionValue(blackView, "viewBlack");
         DialogUtils.applyCardStyle(blackView, "#000000", activity, false);
         // The ink color "#2f8bf6" is a separate value from the swatch color "#406ec6", so changing
         // one does not change the other.

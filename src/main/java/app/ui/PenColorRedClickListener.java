@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects red ink and highlights only the red swatch.
@@ -39,15 +40,15 @@ public final class PenColorRedClickListener implements View.OnClickListener {
         View redView = this.redView;
         View blackView = this.blackView;
         SignaturePad signaturePad = this.signaturePad;
-        ed.f_2.e(dialogUtils, "this$0");
-        ed.f_2.e(activity, "$this_apply");
-        ed.f_2.d(blueView, "viewBlue");
+        Intrinsics.checkNotNullParameter(dialogUtils, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(blueView, "viewBlue");
         // Only the red swatch gets true. Blue and black are reset so a previous selection is
         // cleared.
         DialogUtils.applyCardStyle(blueView, "#406ec6", activity, false);
-        ed.f_2.d(redView, "viewRed");
+        Intrinsics.checkNotNullExpressionValue(redView, "viewRed");
         DialogUtils.applyCardStyle(redView, "#c33333", activity, true);
-        ed.f_2.d(blackView, "viewBlack");
+        Intrinsics.checkNotNullExpressionValue(blackView, "viewBlack");
         DialogUtils.applyCardStyle(blackView, "#000000", activity, false);
         // The ink color "#E53935" is a separate value from the swatch color "#c33333", so changing
         // one does not change the other.

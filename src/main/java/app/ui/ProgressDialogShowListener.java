@@ -3,6 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the progress dialog each time it is shown so no values from an earlier run remain.
@@ -23,7 +24,7 @@ public final class ProgressDialogShowListener implements DialogInterface.OnShowL
         String title = this.title;
         DialogUtils dialogUtils = this.owner;
         int count = this.count;
-        ed.f_2.e(dialogUtils, "this$0");
+        Intrinsics.checkNotNullParameter(dialogUtils, "this$0");
         // A null title keeps whatever subtitle is already set.
         if (title != null) {
             TextView subtitleText = dialogUtils.subtitleText;

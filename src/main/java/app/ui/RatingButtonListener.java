@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalrorio.lite.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the submit button's look and label from the star rating.
@@ -23,7 +24,7 @@ public final class RatingButtonListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         AppCompatTextView rateButton = this.rateButton;
         FragmentActivity context = this.context;
-        ed.f_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Four stars or more offers rating; for example, 4.0 and 5.0 land here.
         if (rating >= 4.0f) {
             rateButton.setAlpha(1.0f);

@@ -10,6 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalrorio.lite.R;
 
 import feedback.FeedbackDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Submit button of the rating dialog. The action is chosen only by the label's current text.
@@ -48,19 +50,19 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         DialogUtils dialogUtils = this.owner;
         AppPreferences appPreferences = this.preferenceAdapter;
-        ed.f_2.e(context, "$context");
-        ed.f_2.e(alertDialog, "$alertDialog");
-        ed.f_2.e(dialogUtils, "this$0");
-        ed.f_2.e(appPreferences, "$preferenceAdapter");
-        // The text is compared through kd.e_2.Y against string resources. If the strings put into
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(dialogUtils, "this$0");
+        Intrinsics.checkNotNullParameter(appPreferences, "$preferenceAdapter");
+        // The text is compared ignoring case against string resources. If the strings put into
         // the label change, the branch taken changes too.
-        if (kd.e_2.Y(textView.getText().toString(), context.getString(R.string.feedback))) {
+        if (StringsKt.equals(textView.getText().toString(), context.getString(R.string.feedback), true)) {
             FeedbackDialog feedbackDialog = new FeedbackDialog(new FeedbackSubmitCallback(firebaseAnalytics, appPreferences));
             // The float rating is truncated. 3.5 stars becomes 3.
             feedbackDialog.rating = (int) ratingBar.getRating();
             feedbackDialog.show(context.getSupportFragmentManager(), "");
         } else {
-            if (kd.e_2.Y(textView.getText().toString(), context.getString(R.string.exit))) {
+            if (StringsKt.equals(textView.getText().toString(), context.getString(R.string.exit), true)) {
                 alertDialog.dismiss();
                 context.finish();
                 return;
@@ -70,7 +72,7 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
                 firebaseAnalytics.logEvent("EXIT_RATING", null);
             }
             String packageName = context.getPackageName();
-            ed.f_2.d(packageName, "context.packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             DialogUtils.openPlayStore(context, packageName);
             // Opening the store counts as rated. Feedback marks it only once
             // FeedbackSubmitCallback fires.

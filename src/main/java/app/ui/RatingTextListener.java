@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalrorio.lite.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the status label in step with the rating: rate, exit or feedback.
@@ -23,7 +24,7 @@ public final class RatingTextListener implements RatingBar.OnRatingBarChangeList
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         TextView label = this.label;
         FragmentActivity context = this.context;
-        ed.f_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // The thresholds match RatingButtonListener: 4 or more, exactly 0, and everything between.
         if (rating >= 4.0f) {
             // A null label makes every branch a no-op.

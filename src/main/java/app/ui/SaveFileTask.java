@@ -12,6 +12,8 @@ import app.tasks.ActionRunnable;
 import i9.r2_2;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Checks a password against a file and reports the result through dialogs. Every view change is
@@ -57,17 +59,17 @@ public final class SaveFileTask implements Runnable {
         ProgressBar progressBar = this.progressBar;
         AppCompatTextView titleView = this.titleView;
         AppCompatTextView subtitleView = this.subtitleView;
-        ed.f_2.e(file, "$file");
-        ed.f_2.e(activity, "$this_apply");
-        ed.f_2.e(dialogListener, "$dialogListener");
-        ed.f_2.e(alertDialogBuilder, "$alertDialogBuilder");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(activity, "$this_apply");
+        Intrinsics.checkNotNullParameter(dialogListener, "$dialogListener");
+        Intrinsics.checkNotNullParameter(alertDialogBuilder, "$alertDialogBuilder");
         try {
             Object staticField = r2_2.D;
             String absolutePath = file.getAbsolutePath();
             // The field text is read at run time, so it is the value present when the task runs,
             // not when the task was built.
-            byte[] bytes = String.valueOf(passwordField.getText()).getBytes(kd.a_2.a);
-            ed.f_2.d(bytes, "this as java.lang.String).getBytes(charset)");
+            byte[] bytes = String.valueOf(passwordField.getText()).getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Opening the file with the entered password verifies it
             new r2_2(absolutePath, bytes);
             // Success hands the field, the file and the dialog to ActionRunnable with mode 4.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Color picker result for the text color, stored in owner.overlayColor.
@@ -19,7 +20,7 @@ public final class TextColorPickerCallback extends ed.g_2 implements dd.p_2 {
     public final Object g(Object colorArg, Object hexArg) {
         int intValue = ((Number) colorArg).intValue();
         String str = (String) hexArg;
-        ed.f_2.e(str, "colorHex");
+        Intrinsics.checkNotNullParameter(str, "colorHex");
         // A color value of 0 is stored as fully transparent "#00000000" rather than the hex string
         // passed in.
         if (intValue == 0) {

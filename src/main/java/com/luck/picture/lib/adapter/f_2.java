@@ -7,6 +7,7 @@ import com.zalrorio.lite.ui.PdfViewerActivity;
 import com.zalrorio.lite.ui.finalscreen.FinalScreen;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 
 /**
  * Click listeners merged under one name; kind says which. Kind 3: the "open" action of
@@ -28,7 +29,7 @@ public final class f_2 implements View.OnClickListener {
             FinalScreen screen = (FinalScreen) target;
             Intent intent = new Intent(screen, PdfViewerActivity.class);
             intent.putExtra("pdf_file_url", screen.pdfPath);
-            intent.putExtra("pdf_file_title", bd.b_2.v(new File(screen.pdfPath)));
+            intent.putExtra("pdf_file_title", FilesKt.getNameWithoutExtension(new File(screen.pdfPath)));
             screen.startActivity(intent);
         }
     }
