@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.itextpdf.text.BaseColor
 import com.lowagie.text.Document
 import com.lowagie.text.Element
 import com.lowagie.text.Image
@@ -79,7 +78,7 @@ class PdfExportViewModel(application: Application) : AndroidViewModel(applicatio
         Log.d("FinalScreenViewModel", "$outputPath")
 
         val pageSize = Rectangle(PageSize.getRectangle("A4"))
-        pageSize.backgroundColor = BaseColor(Color.red(0), Color.green(0), Color.blue(0))
+        pageSize.backgroundColor = java.awt.Color(Color.red(0), Color.green(0), Color.blue(0))
 
         val document = Document(PageSize.A4, 0f, 0f, 0f, margin)
         document.setMargins(0f, 0f, 0f, margin)

@@ -2,6 +2,11 @@ package app.filter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.exceptions.InvalidPdfException;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -9,8 +14,6 @@ import kotlin.text.StringsKt;
 import pdfrender.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import i9.r2_2;
-import i9.y2_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,14 +67,14 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
             String path = this.path;
             viewModel.getClass();
             File pdfFile = new File(path);
-            r2_2 reader = null;
-            y2_2 stamper = null;
+            PdfReader reader = null;
+            PdfStamper stamper = null;
 
             // writes a copy of the document, opened with the given bytes, into the cache directory
             try {
                byte[] bytes = source.getBytes(Charsets.UTF_8);
                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-               reader = new r2_2(path, bytes);
+               reader = new PdfReader(path, bytes);
                File outputFile = new File(viewModel.application.getCacheDir(), FilesKt.getNameWithoutExtension(pdfFile) + ".pdf");
                // An earlier copy with the same name is removed before writing.
                if (outputFile.exists()) {
@@ -79,36 +82,36 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
                }
 
                FileOutputStream stream = new FileOutputStream(outputFile.getPath());
-               stamper = new y2_2(reader, stream);
-               stamper.a();
-               reader.c();
-            } catch (f9.a_2 e) {
+               stamper = new PdfStamper(reader, stream);
+               stamper.close();
+               reader.close();
+            } catch (BadPasswordException e) {
                if (stamper != null) {
-                  stamper.a();
+                  stamper.close();
                }
 
                if (reader != null) {
-                  reader.c();
+                  reader.close();
                }
 
                throw e;
-            } catch (f9.d_2 e) {
+            } catch (InvalidPdfException e) {
                if (stamper != null) {
-                  stamper.a();
+                  stamper.close();
                }
 
                if (reader != null) {
-                  reader.c();
+                  reader.close();
                }
 
                throw e;
-            } catch (c9.k_2 e) {
+            } catch (DocumentException e) {
                if (stamper != null) {
-                  stamper.a();
+                  stamper.close();
                }
 
                if (reader != null) {
-                  reader.c();
+                  reader.close();
                }
 
                throw e;

@@ -9,8 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.dispatch.DialogRunnable;
 import app.tasks.ActionRunnable;
 
-import i9.r2_2;
 
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.exceptions.InvalidPdfException;
+import com.lowagie.text.pdf.PdfReader;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -64,20 +66,19 @@ public final class SaveFileTask implements Runnable {
         Intrinsics.checkNotNullParameter(dialogListener, "$dialogListener");
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "$alertDialogBuilder");
         try {
-            Object staticField = r2_2.D;
             String absolutePath = file.getAbsolutePath();
             // The field text is read at run time, so it is the value present when the task runs,
             // not when the task was built.
             byte[] bytes = String.valueOf(passwordField.getText()).getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Opening the file with the entered password verifies it
-            new r2_2(absolutePath, bytes);
+            new PdfReader(absolutePath, bytes);
             // Success hands the field, the file and the dialog to ActionRunnable with mode 4.
             activity.runOnUiThread(new ActionRunnable(dialogListener, passwordField, file, alertDialogBuilder, 4));
-        } catch (f9.a_2 passwordError) {
+        } catch (BadPasswordException passwordError) {
             runnable = new PasswordErrorRunnable(progressBar, titleView, subtitleView, passwordField);
             activity.runOnUiThread(runnable);
-        } catch (f9.d_2 ioError) {
+        } catch (InvalidPdfException invalidPdf) {
             runnable = new DialogRunnable(alertDialogBuilder, activity, dialogListener, 1);
             activity.runOnUiThread(runnable);
         } catch (Exception e) {

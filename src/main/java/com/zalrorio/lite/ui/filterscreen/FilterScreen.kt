@@ -32,6 +32,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.exceptions.InvalidPdfException
+import com.lowagie.text.pdf.PdfReader
 import com.luck.picture.lib.entity.LocalMedia
 import com.zalrorio.lite.R
 import com.zalrorio.lite.database.AppDatabase
@@ -45,9 +48,6 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity
 import dc.ScanSession
 import app.filelist.FilterAdapter
 import app.filelist.PreviewAdapter
-import f9.PdfInvalidException
-import f9.PdfPasswordException
-import i9.PdfDocument
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -688,11 +688,11 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     fun openPdf(pdfPath: String) {
         //Check if pdf is password protected or encrypted
         try {
-            PdfDocument(pdfPath, null)
+            PdfReader(pdfPath, null)
             runOnUiThread(DeferredTask(4, this, pdfPath))
-        } catch (e: PdfPasswordException) {
+        } catch (e: BadPasswordException) {
             runOnUiThread(PdfProtectedRunnable(5, this, pdfPath))
-        } catch (e: PdfInvalidException) {
+        } catch (e: InvalidPdfException) {
             e.printStackTrace()
             runOnUiThread(FilterScreenRunnable(this, 1))
         } catch (e: java.lang.Exception) {
