@@ -642,14 +642,14 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   if (appCompatTextView3 != null) {
                      // The button label doubles as the screen's state. While it reads
                      // convert_to_pdf, a tap converts. After showPdfResult changes it to
-                     // share_pdf, the same tap calls deletePdf instead. The email action and the
+                     // share_pdf, the same tap calls sharePdf instead. The email action and the
                      // permission callback branch on the same comparison, so any change to these
                      // strings or to when the label is set changes all three paths.
                      if (appCompatTextView3.getText().equals(getString(R.string.convert_to_pdf))) {
                         convertToPdf();
                         return;
                      } else {
-                        deletePdf();
+                        sharePdf();
                         return;
                      }
                   } else {
@@ -663,7 +663,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                         convertToPdf();
                         return;
                      } else {
-                        deletePdf();
+                        sharePdf();
                         return;
                      }
                   } else {
@@ -998,7 +998,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                convertToPdf();
                return;
             } else {
-               deletePdf();
+               sharePdf();
                return;
             }
          } else {
@@ -1100,7 +1100,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       finish();
    }
 
-   public final void deletePdf() {
+   public final void sharePdf() {
       // This does nothing when no PDF exists. Otherwise it hands the PDF file to the helper's
       // shareFile.
       if (this.pdfPath != null) {
