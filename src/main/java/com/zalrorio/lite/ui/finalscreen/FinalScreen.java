@@ -317,22 +317,22 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       if (arrayList == null) {
          return;
       }
-      int i = 100;
+      int quality = 100;
       // This mapping must match the one in convertToPdf (0 to 100, 1 to 90, 2 to 80, 3 to 40), or
       // gallery images and PDFs saved with the same option will differ in quality. Unmatched
       // indexes keep 100.
       switch (getSelectedQuality()) {
          case 0:
-            i = 100;
+            quality = 100;
             break;
          case 1:
-            i = 90;
+            quality = 90;
             break;
          case 2:
-            i = 80;
+            quality = 80;
             break;
          case 3:
-            i = 40;
+            quality = 40;
             break;
       }
       // On API 29 (Android 10) and later, the target folder is checked under the public Pictures
@@ -383,7 +383,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   Intrinsics.throwUninitializedPropertyAccessException("fileName");
                   throw null;
                }
-               pdfExportViewModel.saveImagesToGallery(pdfFileHelper, fileName3, arrayList, i);
+               pdfExportViewModel.saveImagesToGallery(pdfFileHelper, fileName3, arrayList, quality);
                return;
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
@@ -436,7 +436,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                Intrinsics.throwUninitializedPropertyAccessException("fileName");
                throw null;
             }
-            pdfExportViewModel2.saveImagesToGallery(pdfFileHelper2, fileName5, arrayList, i);
+            pdfExportViewModel2.saveImagesToGallery(pdfFileHelper2, fileName5, arrayList, quality);
             return;
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
