@@ -979,12 +979,12 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
    }
 
    @Override
-   public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       Intrinsics.checkNotNullParameter(permissions, "permissions");
       Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       // Only request code 5 is handled here; every other code goes to the superclass.
-      if (i != 5) {
-         super.onRequestPermissionsResult(i, permissions, grantResults);
+      if (requestCode != 5) {
+         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       } else if (grantResults.length != 0 && grantResults[0] == 0) {
          // The flag records which action asked for the permission, so the grant resumes that
          // action. tv_convert_pdf clears the flag and saveToGallery sets it before anything else.
