@@ -1025,29 +1025,29 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
    }
 
    // Highlights the option at the given index and resets the others
-   public final void selectQuality(int i) {
+   public final void selectQuality(int selectedIndex) {
       AppCompatTextView[] appCompatTextViewArr = this.qualityTexts;
       if (appCompatTextViewArr == null) {
          Intrinsics.throwUninitializedPropertyAccessException("textArray");
          throw null;
       }
       int length = appCompatTextViewArr.length;
-      int i2 = 0;
-      int i3 = 0;
-      while (i2 < length) {
-         TextView textView = appCompatTextViewArr[i2];
-         int i4 = i3 + 1;
+      int textIndex = 0;
+      int position = 0;
+      while (textIndex < length) {
+         TextView textView = appCompatTextViewArr[textIndex];
+         int nextPosition = position + 1;
          // qualityTexts and bottomImages must both hold four views in the same order, because the
-         // text at position i3 and the image at position i3 are updated as one option.
-         if (i == i3) {
+         // text and the image at the same position are updated as one option.
+         if (selectedIndex == position) {
             textView.setTextColor(ContextCompat.getColor(this, R.color.purple_500));
             AppCompatImageView[] appCompatImageViewArr = this.bottomImages;
             if (appCompatImageViewArr == null) {
                Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                throw null;
             }
-            appCompatImageViewArr[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quality_selected));
-         } else if (i3 > 2) {
+            appCompatImageViewArr[position].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quality_selected));
+         } else if (position > 2) {
             if (this.isPro) {
                textView.setTextColor(ContextCompat.getColor(this, R.color.compress_color));
                AppCompatImageView[] appCompatImageViewArr2 = this.bottomImages;
@@ -1055,7 +1055,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                   throw null;
                }
-               appCompatImageViewArr2[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
+               appCompatImageViewArr2[position].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
                AppCompatImageView appCompatImageView = this.ivPro;
                if (appCompatImageView != null) {
                   appCompatImageView.setVisibility(8);
@@ -1068,14 +1068,14 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             textView.setTextColor(ContextCompat.getColor(this, R.color.compress_color));
             AppCompatImageView[] appCompatImageViewArr3 = this.bottomImages;
             if (appCompatImageViewArr3 != null) {
-               appCompatImageViewArr3[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
+               appCompatImageViewArr3[position].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                throw null;
             }
          }
-         i2++;
-         i3 = i4;
+         textIndex++;
+         position = nextPosition;
       }
    }
 
