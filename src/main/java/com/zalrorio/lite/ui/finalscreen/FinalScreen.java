@@ -400,8 +400,8 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             Intrinsics.throwUninitializedPropertyAccessException("fileName");
             throw null;
          }
-         String str = builder.append(fileName4).toString();
-         if (new File(absolutePath, str).exists()) {
+         String folderPath = builder.append(fileName4).toString();
+         if (new File(absolutePath, folderPath).exists()) {
             Toast toast3 = this.currentToast;
             if (toast3 != null) {
                toast3.cancel();
@@ -884,9 +884,9 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                                                                            // empty or absent list leaves the preview as the
                                                                            // layout defines it.
                                                                            if (arrayList != null && arrayList.size() > 0) {
-                                                                              String str2 = arrayList.get(arrayList.size() - 1);
-                                                                              Intrinsics.checkNotNullExpressionValue(str2, "get(size - 1)");
-                                                                              RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this).load(str2);
+                                                                              String lastImagePath = arrayList.get(arrayList.size() - 1);
+                                                                              Intrinsics.checkNotNullExpressionValue(lastImagePath, "get(size - 1)");
+                                                                              RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this).load(lastImagePath);
                                                                               ShapeableImageView shapeableImageView = this.ivPreview;
                                                                               if (shapeableImageView != null) {
                                                                                  request.into(shapeableImageView);
