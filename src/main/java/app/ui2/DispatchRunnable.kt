@@ -51,7 +51,7 @@ class DispatchRunnable(
             6 -> {
                 val welcomeScreenActivity = target as WelcomeScreenActivity
                 // Nothing happens unless the activity is marked resumed.
-                if (welcomeScreenActivity.activityOnPause) {
+                if (welcomeScreenActivity.isActivityResumed) {
                     val clMain = welcomeScreenActivity.mainLayout
                     clMain.setVisibility(View.GONE)
                     // Even open counts lead to the purchase screen, and odd counts move on and

@@ -53,7 +53,7 @@ class WelcomeScreenActivity : BaseActivity() {
     }
 
     var adLoader: WelcomeLifecycleTask? = null
-    var activityOnPause: Boolean = false
+    var isActivityResumed: Boolean = false
     /**
      * Countdown budget in milliseconds. onResume starts a new timer only while this is above zero.
      */
@@ -297,8 +297,8 @@ class WelcomeScreenActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        // True only between onResume and onPause, whatever the name suggests.
-        this.activityOnPause = false
+        // True only between onResume and onPause.
+        this.isActivityResumed = false
         super.onPause()
         this.countDownTimer?.cancel()
         // Fails fast if the dialog helper was never set up.
@@ -310,7 +310,7 @@ class WelcomeScreenActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        this.activityOnPause = true
+        this.isActivityResumed = true
         if (this.remainingTimeInMillis > 0) {
             // Each resume creates a fresh timer from the remaining budget, because the old one was
             // cancelled in onPause.
