@@ -318,11 +318,11 @@ class WelcomeScreenActivity : BaseActivity() {
         }
     }
 
-    override fun onWindowFocusChanged(z: Boolean) {
-        super.onWindowFocusChanged(z)
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         // Immersive flags are reapplied each time focus returns, because the system can clear them
         // while focus is elsewhere.
-        if (z) {
+        if (hasFocus) {
             hideSystemUI()
         }
     }
