@@ -20,8 +20,8 @@ internal class FilterScreenObserverCoroutine(
     }
 
     fun run() {
-        // Set before the resume check so a later resume also finishes the screen.
-        screen.shouldFinishOnResume = true
+        // Set before the resume check so a later resume also opens the final screen.
+        screen.openFinalScreenOnResume = true
         screen.pdfPaths = selectedList
         // Loader and touch block are cleared only while resumed; the final screen opens only with
         // at least one path.

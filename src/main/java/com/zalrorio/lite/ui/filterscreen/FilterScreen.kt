@@ -147,7 +147,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     lateinit var database: AppDatabase
     var pdfPaths: ArrayList<String>? = null
     private var createdList = ArrayList<String>()
-    var shouldFinishOnResume = false
+    var openFinalScreenOnResume = false
     @JvmField var isResumed = false
     lateinit var filterViewModel: FilterViewModel
     lateinit var preferenceAdapter: AppPreferences
@@ -462,7 +462,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     }
 
     fun openFinalScreen() {
-        shouldFinishOnResume = false
+        openFinalScreenOnResume = false
         val finalViewIntent = Intent(this, FinalScreen::class.java)
         finalViewIntent.putExtra("IMAGES", pdfPaths)
         finalViewIntent.putExtra("COUNT", pdfPaths?.size)
@@ -819,7 +819,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         isResumed = true
-        if (shouldFinishOnResume) {
+        if (openFinalScreenOnResume) {
             dialogUtils.hideLoader()
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             openFinalScreen()
