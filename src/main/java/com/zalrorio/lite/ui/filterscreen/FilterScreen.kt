@@ -98,7 +98,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     private lateinit var tvFilter: AppCompatTextView
     lateinit var ivPro: AppCompatImageView
 
-    private lateinit var ivAddMore: LinearLayoutCompat
+    private lateinit var llAddImages: LinearLayoutCompat
     private lateinit var llCrop: LinearLayoutCompat
     private lateinit var llEdit: LinearLayoutCompat
     private lateinit var llReorder: LinearLayoutCompat
@@ -187,7 +187,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
         rvFilter = findViewById(R.id.rv_filter)
 
         fabNext = findViewById(R.id.fab_next)
-        ivAddMore = findViewById(R.id.ll_add_images)
+        llAddImages = findViewById(R.id.ll_add_images)
         llCrop = findViewById(R.id.ll_crop)
         llReorder = findViewById(R.id.ll_reorder)
         llEdit = findViewById(R.id.ll_edit)
@@ -228,7 +228,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
         llRotate.setOnClickListener(this)
         llDelete.setOnClickListener(this)
         fabNext.setOnClickListener(this)
-        ivAddMore.setOnClickListener(this)
+        llAddImages.setOnClickListener(this)
         llCrop.setOnClickListener(this)
         llReorder.setOnClickListener(this)
         llEdit.setOnClickListener(this)
@@ -828,7 +828,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelableArrayList("IMAGES", mImagesPath)
-        if (ivAddMore.visibility == View.GONE) {
+        if (llAddImages.visibility == View.GONE) {
             outState.putString("DOC_SCAN", "")
         }
         super.onSaveInstanceState(outState)
