@@ -573,11 +573,11 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
             R.id.iv_pro, R.id.ll_edit -> {
                 analytics?.logEvent("SIGNATURE_ICON_TAP", null)
                 val fileInfo = mImagesPath[currentPosition]
-                val macroIntent = Intent(this, EditImageActivity::class.java)
-                macroIntent.putExtra("imagefiltermodel", fileInfo)
-                macroIntent.putExtra("currentPosition", currentPosition)
+                val editIntent = Intent(this, EditImageActivity::class.java)
+                editIntent.putExtra("imagefiltermodel", fileInfo)
+                editIntent.putExtra("currentPosition", currentPosition)
                 startActivityForResult(
-                    macroIntent,
+                    editIntent,
                     8
                 )
             }
