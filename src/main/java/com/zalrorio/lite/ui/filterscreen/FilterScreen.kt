@@ -643,8 +643,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 try {
                     withContext(Dispatchers.IO) {
                         launch {
-                            val pdfPath = filesDir
-                            val tempDir = File(pdfPath, "Temp")
+                            val tempDir = File(filesDir, "Temp")
 
                             //If temp not present
                             if (! tempDir.exists()) tempDir.mkdir()
