@@ -32,7 +32,7 @@ import ui.reorder.ReorderTouchCallback
 
 class ReorderActivity : BaseActivity(), View.OnClickListener {
     lateinit var rvSortImage: RecyclerView
-    lateinit var tvCancel: AppCompatImageView
+    lateinit var ivBack: AppCompatImageView
     lateinit var tvDone: AppCompatTextView
 
     lateinit var adapter: ReorderAdapter
@@ -43,12 +43,12 @@ class ReorderActivity : BaseActivity(), View.OnClickListener {
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         this.rvSortImage = findViewById(R.id.rv_reorder_images)
-        this.tvCancel = findViewById(R.id.iv_back)
+        this.ivBack = findViewById(R.id.iv_back)
         this.tvDone = findViewById(R.id.tv_done)
         val shimmer: ShimmerFrameLayout = findViewById(R.id.shimmer)
         val adContainer: FrameLayout = findViewById(R.id.ad_view_container_admob)
         tvDone.setOnClickListener(this)
-        tvCancel.setOnClickListener(this)
+        ivBack.setOnClickListener(this)
         val intent = intent
         if (intent != null) {
             // If "IMAGES" is absent, images stays null and the adapter is given null.
