@@ -67,7 +67,7 @@ class ReorderAdapter(
 
       // check if the current filter has changed
       val filterType =
-          if (imageItem.filterValue == (context as ReorderActivity).imageCount)
+          if (imageItem.filterValue == (context as ReorderActivity).defaultFilterValue)
             imageItem.filterType
           else
             (context as ReorderActivity).filterType

@@ -37,7 +37,7 @@ class ReorderActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var adapter: ReorderAdapter
     var images: ArrayList<ImageItem>? = null
-    var imageCount = 0
+    var defaultFilterValue = 0
     var filterType: FilterFactory.FilterType = FilterFactory.FilterType.NONE
 
     public override fun onCreate(bundle: Bundle?) {
@@ -53,7 +53,7 @@ class ReorderActivity : BaseActivity(), View.OnClickListener {
         if (intent != null) {
             // If "IMAGES" is absent, images stays null and the adapter is given null.
             val imagesList = intent.getParcelableArrayListExtra<ImageItem>("IMAGES")
-            imageCount = intent.getIntExtra("count",0)
+            defaultFilterValue = intent.getIntExtra("count",0)
             // The "mFilter" extra is required: without it the cast to a non-null type throws.
             filterType = intent.getSerializableExtra("mFilter") as FilterFactory.FilterType
             if (imagesList != null) {
