@@ -118,13 +118,13 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
         llRotate.setOnClickListener(this)
         ivBack.setOnClickListener(this)
         llCropFull.setOnClickListener(this)
-        val bundle: Intent? = intent
-        if (bundle != null) {
+        val startIntent: Intent? = intent
+        if (startIntent != null) {
             //collect images paths to crop
             val list: ArrayList<ImageItem>? =
-                bundle.getParcelableArrayListExtra("IMAGES")
-            val media: LocalMedia? = bundle.getParcelableExtra("IMAGE")
-            val mBundle: Bundle? = bundle.extras
+                startIntent.getParcelableArrayListExtra("IMAGES")
+            val media: LocalMedia? = startIntent.getParcelableExtra("IMAGE")
+            val mBundle: Bundle? = startIntent.extras
             // Bundle.getInt returns 0 when "POSITION" is absent, so the first image is shown.
             if (mBundle != null) currentPosition = mBundle.getInt("POSITION")
             if (list != null) {
