@@ -30,7 +30,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy2);
         ivBack = findViewById(R.id.iv_back);
         tvToolbar = findViewById(R.id.tv_toolbar);
-        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+        progressBar = findViewById(R.id.progress_circular);
         webview = findViewById(R.id.webview);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
