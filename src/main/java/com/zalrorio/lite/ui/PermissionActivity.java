@@ -31,8 +31,7 @@ public final class PermissionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View findViewById2 = findViewById(R.id.card_view);
-        cardView = (CardView) findViewById2;
+        cardView = findViewById(R.id.card_view);
         TextView btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new CancelClickHandler(1, this));
         TextView btnAllow = findViewById(R.id.btn_allow);
