@@ -86,7 +86,7 @@ public class CropImageView extends AppCompatImageView {
     }
 
     /** Turns the image and its points a quarter: clockwise, or anticlockwise when reverse. */
-    public void setmRotation(boolean reverse) {
+    public void rotateQuarter(boolean reverse) {
         Drawable drawable = getDrawable();
         if (!(drawable instanceof BitmapDrawable)) return;
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();

@@ -280,11 +280,11 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     // one step. The new rotation and points are then read back into the same
                     // entry.
                     sourceImageView.setCropPoints(crop!!.cropPoints)
-                    sourceImageView.setmRotation(false)
+                    sourceImageView.rotateQuarter(false)
                     crop.rotation = sourceImageView.getmRotation()
                     crop.cropPoints = sourceImageView.getCropPoints()
                 } else {
-                    sourceImageView.setmRotation(false)
+                    sourceImageView.rotateQuarter(false)
                     crop = ImageItem()
                     crop.rotation = sourceImageView.getmRotation()
                     crop.cropPoints = sourceImageView.getCropPoints()
@@ -416,14 +416,14 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     // Replays angle as quarter-turn steps: 90 gives one step, 180 two, 270 three.
                     // Any other value, 360 included, adds none.
                     if (selectImage.angle == 90f)
-                        sourceImageView.setmRotation(false)
+                        sourceImageView.rotateQuarter(false)
                     else if (selectImage.angle == 180f) {
-                        sourceImageView.setmRotation(false)
-                        sourceImageView.setmRotation(false)
+                        sourceImageView.rotateQuarter(false)
+                        sourceImageView.rotateQuarter(false)
                     } else if (selectImage.angle == 270f) {
-                        sourceImageView.setmRotation(false)
-                        sourceImageView.setmRotation(false)
-                        sourceImageView.setmRotation(false)
+                        sourceImageView.rotateQuarter(false)
+                        sourceImageView.rotateQuarter(false)
+                        sourceImageView.rotateQuarter(false)
                     }
                     imgAdapter.notifyItemChanged(currentPosition)
                     return
