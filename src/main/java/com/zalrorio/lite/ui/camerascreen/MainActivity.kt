@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     lateinit var galleryButton: ImageView
     lateinit var nextButton: ImageView
     lateinit var capturedImage: ImageView
-    lateinit var settingButton: ImageView
+    lateinit var moreButton: ImageView
     lateinit var progressBar: ProgressBar
     lateinit var selectedMedia: ArrayList<LocalMedia>
     lateinit var cameraViewModel: CameraViewModel
@@ -354,7 +354,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         galleryButton = findViewById(R.id.iv_gallery)
         nextButton = findViewById(R.id.iv_next)
         capturedImage = findViewById(R.id.iv_captured)
-        settingButton = findViewById(R.id.iv_more)
+        moreButton = findViewById(R.id.iv_more)
 
         AppPreferences.getAdapterInstance(this)
 
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         flashButton.setOnClickListener(this)
         nextButton.setOnClickListener(this)
         galleryButton.setOnClickListener(this)
-        settingButton.setOnClickListener(this)
+        moreButton.setOnClickListener(this)
         capturedImage.setOnClickListener(this)
 
         val intent = intent
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             fromFiles = it.getBooleanExtra("isFromFiles", false)
             // The iv_more button finishes the activity, so it is hidden unless the screen was
             // opened from files. The billing and count observers are registered only in that case.
-            if (!fromFiles) settingButton.visibility = View.GONE
+            if (!fromFiles) moreButton.visibility = View.GONE
             else {
                 Thread(UiActionTask(3, this)).start()
                 billingViewModel.productInfoList.observe(this, ScreenResultObserverC(1, PurchaseCallback(this)))
