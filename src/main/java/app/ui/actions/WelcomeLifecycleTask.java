@@ -15,16 +15,16 @@ public final class WelcomeLifecycleTask extends MyAdListener {
 
     @Override
     public final void onAdShown() {
-        // Counts one click per show cycle. onAdDismissed clears pending, so the next show counts
+        // Counts one click per show cycle. onAdDismissed clears the flag, so the next show counts
         // again.
-        if (!this.activity.pending) {
+        if (!this.activity.adClickCounted) {
             this.activity.getPreferenceAdapter().incrementAdClickCount();
         }
-        this.activity.pending = true;
+        this.activity.adClickCounted = true;
     }
 
     @Override
     public final void onAdDismissed() {
-        this.activity.pending = false;
+        this.activity.adClickCounted = false;
     }
 }

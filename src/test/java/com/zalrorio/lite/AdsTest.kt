@@ -165,6 +165,6 @@ class AdsTest {
         assertEquals(1, clickCount())
         ad.callback!!.i()
         assertFalse(AdManager.getInstance().hasInterstitialAd())
-        assertFalse(splash.pending)
+        assertFalse(splash.adClickCounted)
     }
 }

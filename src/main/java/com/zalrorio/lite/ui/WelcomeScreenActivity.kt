@@ -70,7 +70,7 @@ class WelcomeScreenActivity : BaseActivity() {
     lateinit var dialogUtils: DialogUtils
     var isPendingAlertShowing: Boolean = false
     /** True from an interstitial's show until its dismissal, so one show counts once. */
-    @JvmField var pending: Boolean = false
+    @JvmField var adClickCounted: Boolean = false
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_splash
