@@ -185,7 +185,7 @@ class MyFilesActivity : BaseActivity() {
                     // Each path goes in at index 0, so the batch ends up above the older files in
                     // reverse order: a list [a, b, c] shows as c, b, a, then the older entries.
                     files.add(
-                        ZERO, FileModel(
+                        TOP_INDEX, FileModel(
                             File(item)
                         )
                     )
@@ -203,7 +203,7 @@ class MyFilesActivity : BaseActivity() {
                 }
             } else if (pdfPath != null) {
                 files.add(
-                    ZERO, FileModel(
+                    TOP_INDEX, FileModel(
                         File(pdfPath)
                     )
                 )
@@ -373,7 +373,7 @@ class MyFilesActivity : BaseActivity() {
         /**
          * This is the insertion index that puts newly returned files at the top of the list.
          */
-        const val ZERO = 0
+        const val TOP_INDEX = 0
         const val DEFAULT_CODE = 0
 
         @JvmStatic
