@@ -312,8 +312,8 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                 try {
                     val selectimage: ImageItem = mImagesPath[currentPosition]
                     if (selectimage.cropPoints != null) {
-                        val mDrawInfo: Drawable? = sourceImageView.drawable
-                        if (null != mDrawInfo) {
+                        val drawable: Drawable? = sourceImageView.drawable
+                        if (null != drawable) {
                             val mPoints: Array<Point>? = sourceImageView.cropPoints
                             // Only a four-corner selection is handled; anything else leaves the
                             // view as is.
@@ -326,7 +326,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                                 // bottom-left. If all four reach or pass the drawable's edges, the
                                 // item's saved points are put back. Otherwise the view's current
                                 // points are saved into the item.
-                                if (p1.x <= 0 && p1.y <= 0 && p2.x >= mDrawInfo.intrinsicWidth && p2.y <= 0 && p3.x >= mDrawInfo.intrinsicWidth && p3.y >= mDrawInfo.intrinsicHeight && p4.x <= 0 && p4.y >= mDrawInfo.intrinsicHeight) {
+                                if (p1.x <= 0 && p1.y <= 0 && p2.x >= drawable.intrinsicWidth && p2.y <= 0 && p3.x >= drawable.intrinsicWidth && p3.y >= drawable.intrinsicHeight && p4.x <= 0 && p4.y >= drawable.intrinsicHeight) {
                                     sourceImageView.setCropPoints(selectimage.cropPoints);
                                 } else {
                                     selectimage.cropPoints = sourceImageView.getCropPoints();
