@@ -342,7 +342,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     } else {
                         selectimage.rotation = sourceImageView.getmRotation()
                         selectimage.cropPoints = sourceImageView.getCropPoints()
-                        val oldImageItem = mImagesPath.set(currentPosition, selectimage)
+                        mImagesPath.set(currentPosition, selectimage)
                         sourceImageView.refresh()
                     }
                 } catch (ex: Exception) {
