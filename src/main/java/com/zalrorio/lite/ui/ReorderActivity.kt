@@ -32,28 +32,28 @@ import ui.reorder.ReorderTouchCallback
 
 class ReorderActivity : BaseActivity(), View.OnClickListener {
     lateinit var rvSortImage: RecyclerView
-    lateinit var tvCancel: AppCompatImageView
+    lateinit var ivBack: AppCompatImageView
     lateinit var tvDone: AppCompatTextView
 
     lateinit var adapter: ReorderAdapter
     var images: ArrayList<ImageItem>? = null
-    var imageCount = 0
+    var defaultFilterValue = 0
     var filterType: FilterFactory.FilterType = FilterFactory.FilterType.NONE
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         this.rvSortImage = findViewById(R.id.rv_reorder_images)
-        this.tvCancel = findViewById(R.id.iv_back)
+        this.ivBack = findViewById(R.id.iv_back)
         this.tvDone = findViewById(R.id.tv_done)
         val shimmer: ShimmerFrameLayout = findViewById(R.id.shimmer)
         val adContainer: FrameLayout = findViewById(R.id.ad_view_container_admob)
         tvDone.setOnClickListener(this)
-        tvCancel.setOnClickListener(this)
+        ivBack.setOnClickListener(this)
         val intent = intent
         if (intent != null) {
             // If "IMAGES" is absent, images stays null and the adapter is given null.
             val imagesList = intent.getParcelableArrayListExtra<ImageItem>("IMAGES")
-            imageCount = intent.getIntExtra("count",0)
+            defaultFilterValue = intent.getIntExtra("count",0)
             // The "mFilter" extra is required: without it the cast to a non-null type throws.
             filterType = intent.getSerializableExtra("mFilter") as FilterFactory.FilterType
             if (imagesList != null) {

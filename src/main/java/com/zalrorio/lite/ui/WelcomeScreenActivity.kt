@@ -53,7 +53,7 @@ class WelcomeScreenActivity : BaseActivity() {
     }
 
     var adLoader: WelcomeLifecycleTask? = null
-    var activityOnPause: Boolean = false
+    var isActivityResumed: Boolean = false
     /**
      * Countdown budget in milliseconds. onResume starts a new timer only while this is above zero.
      */
@@ -70,7 +70,7 @@ class WelcomeScreenActivity : BaseActivity() {
     lateinit var dialogUtils: DialogUtils
     var isPendingAlertShowing: Boolean = false
     /** True from an interstitial's show until its dismissal, so one show counts once. */
-    @JvmField var pending: Boolean = false
+    @JvmField var adClickCounted: Boolean = false
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_splash
@@ -297,8 +297,8 @@ class WelcomeScreenActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        // True only between onResume and onPause, whatever the name suggests.
-        this.activityOnPause = false
+        // True only between onResume and onPause.
+        this.isActivityResumed = false
         super.onPause()
         this.countDownTimer?.cancel()
         // Fails fast if the dialog helper was never set up.
@@ -310,7 +310,7 @@ class WelcomeScreenActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        this.activityOnPause = true
+        this.isActivityResumed = true
         if (this.remainingTimeInMillis > 0) {
             // Each resume creates a fresh timer from the remaining budget, because the old one was
             // cancelled in onPause.
@@ -318,11 +318,11 @@ class WelcomeScreenActivity : BaseActivity() {
         }
     }
 
-    override fun onWindowFocusChanged(z: Boolean) {
-        super.onWindowFocusChanged(z)
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         // Immersive flags are reapplied each time focus returns, because the system can clear them
         // while focus is elsewhere.
-        if (z) {
+        if (hasFocus) {
             hideSystemUI()
         }
     }

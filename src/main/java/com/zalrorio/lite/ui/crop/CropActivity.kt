@@ -118,13 +118,13 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
         llRotate.setOnClickListener(this)
         ivBack.setOnClickListener(this)
         llCropFull.setOnClickListener(this)
-        val bundle: Intent? = intent
-        if (bundle != null) {
+        val startIntent: Intent? = intent
+        if (startIntent != null) {
             //collect images paths to crop
             val list: ArrayList<ImageItem>? =
-                bundle.getParcelableArrayListExtra("IMAGES")
-            val media: LocalMedia? = bundle.getParcelableExtra("IMAGE")
-            val mBundle: Bundle? = bundle.extras
+                startIntent.getParcelableArrayListExtra("IMAGES")
+            val media: LocalMedia? = startIntent.getParcelableExtra("IMAGE")
+            val mBundle: Bundle? = startIntent.extras
             // Bundle.getInt returns 0 when "POSITION" is absent, so the first image is shown.
             if (mBundle != null) currentPosition = mBundle.getInt("POSITION")
             if (list != null) {
@@ -280,11 +280,11 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     // one step. The new rotation and points are then read back into the same
                     // entry.
                     sourceImageView.setCropPoints(crop!!.cropPoints)
-                    sourceImageView.setmRotation(false)
+                    sourceImageView.rotateQuarter(false)
                     crop.rotation = sourceImageView.getmRotation()
                     crop.cropPoints = sourceImageView.getCropPoints()
                 } else {
-                    sourceImageView.setmRotation(false)
+                    sourceImageView.rotateQuarter(false)
                     crop = ImageItem()
                     crop.rotation = sourceImageView.getmRotation()
                     crop.cropPoints = sourceImageView.getCropPoints()
@@ -312,8 +312,8 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                 try {
                     val selectimage: ImageItem = mImagesPath[currentPosition]
                     if (selectimage.cropPoints != null) {
-                        val mDrawInfo: Drawable? = sourceImageView.drawable
-                        if (null != mDrawInfo) {
+                        val drawable: Drawable? = sourceImageView.drawable
+                        if (null != drawable) {
                             val mPoints: Array<Point>? = sourceImageView.cropPoints
                             // Only a four-corner selection is handled; anything else leaves the
                             // view as is.
@@ -326,7 +326,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                                 // bottom-left. If all four reach or pass the drawable's edges, the
                                 // item's saved points are put back. Otherwise the view's current
                                 // points are saved into the item.
-                                if (p1.x <= 0 && p1.y <= 0 && p2.x >= mDrawInfo.intrinsicWidth && p2.y <= 0 && p3.x >= mDrawInfo.intrinsicWidth && p3.y >= mDrawInfo.intrinsicHeight && p4.x <= 0 && p4.y >= mDrawInfo.intrinsicHeight) {
+                                if (p1.x <= 0 && p1.y <= 0 && p2.x >= drawable.intrinsicWidth && p2.y <= 0 && p3.x >= drawable.intrinsicWidth && p3.y >= drawable.intrinsicHeight && p4.x <= 0 && p4.y >= drawable.intrinsicHeight) {
                                     sourceImageView.setCropPoints(selectimage.cropPoints);
                                 } else {
                                     selectimage.cropPoints = sourceImageView.getCropPoints();
@@ -342,7 +342,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     } else {
                         selectimage.rotation = sourceImageView.getmRotation()
                         selectimage.cropPoints = sourceImageView.getCropPoints()
-                        val oldImageItem = mImagesPath.set(currentPosition, selectimage)
+                        mImagesPath.set(currentPosition, selectimage)
                         sourceImageView.refresh()
                     }
                 } catch (ex: Exception) {
@@ -416,14 +416,14 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     // Replays angle as quarter-turn steps: 90 gives one step, 180 two, 270 three.
                     // Any other value, 360 included, adds none.
                     if (selectImage.angle == 90f)
-                        sourceImageView.setmRotation(false)
+                        sourceImageView.rotateQuarter(false)
                     else if (selectImage.angle == 180f) {
-                        sourceImageView.setmRotation(false)
-                        sourceImageView.setmRotation(false)
+                        sourceImageView.rotateQuarter(false)
+                        sourceImageView.rotateQuarter(false)
                     } else if (selectImage.angle == 270f) {
-                        sourceImageView.setmRotation(false)
-                        sourceImageView.setmRotation(false)
-                        sourceImageView.setmRotation(false)
+                        sourceImageView.rotateQuarter(false)
+                        sourceImageView.rotateQuarter(false)
+                        sourceImageView.rotateQuarter(false)
                     }
                     imgAdapter.notifyItemChanged(currentPosition)
                     return

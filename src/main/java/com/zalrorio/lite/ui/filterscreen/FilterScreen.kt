@@ -98,7 +98,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     private lateinit var tvFilter: AppCompatTextView
     lateinit var ivPro: AppCompatImageView
 
-    private lateinit var ivAddMore: LinearLayoutCompat
+    private lateinit var llAddImages: LinearLayoutCompat
     private lateinit var llCrop: LinearLayoutCompat
     private lateinit var llEdit: LinearLayoutCompat
     private lateinit var llReorder: LinearLayoutCompat
@@ -147,7 +147,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     lateinit var database: AppDatabase
     var pdfPaths: ArrayList<String>? = null
     private var createdList = ArrayList<String>()
-    var shouldFinishOnResume = false
+    var openFinalScreenOnResume = false
     @JvmField var isResumed = false
     lateinit var filterViewModel: FilterViewModel
     lateinit var preferenceAdapter: AppPreferences
@@ -187,7 +187,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
         rvFilter = findViewById(R.id.rv_filter)
 
         fabNext = findViewById(R.id.fab_next)
-        ivAddMore = findViewById(R.id.ll_add_images)
+        llAddImages = findViewById(R.id.ll_add_images)
         llCrop = findViewById(R.id.ll_crop)
         llReorder = findViewById(R.id.ll_reorder)
         llEdit = findViewById(R.id.ll_edit)
@@ -228,7 +228,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
         llRotate.setOnClickListener(this)
         llDelete.setOnClickListener(this)
         fabNext.setOnClickListener(this)
-        ivAddMore.setOnClickListener(this)
+        llAddImages.setOnClickListener(this)
         llCrop.setOnClickListener(this)
         llReorder.setOnClickListener(this)
         llEdit.setOnClickListener(this)
@@ -462,7 +462,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     }
 
     fun openFinalScreen() {
-        shouldFinishOnResume = false
+        openFinalScreenOnResume = false
         val finalViewIntent = Intent(this, FinalScreen::class.java)
         finalViewIntent.putExtra("IMAGES", pdfPaths)
         finalViewIntent.putExtra("COUNT", pdfPaths?.size)
@@ -573,11 +573,11 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
             R.id.iv_pro, R.id.ll_edit -> {
                 analytics?.logEvent("SIGNATURE_ICON_TAP", null)
                 val fileInfo = mImagesPath[currentPosition]
-                val macroIntent = Intent(this, EditImageActivity::class.java)
-                macroIntent.putExtra("imagefiltermodel", fileInfo)
-                macroIntent.putExtra("currentPosition", currentPosition)
+                val editIntent = Intent(this, EditImageActivity::class.java)
+                editIntent.putExtra("imagefiltermodel", fileInfo)
+                editIntent.putExtra("currentPosition", currentPosition)
                 startActivityForResult(
-                    macroIntent,
+                    editIntent,
                     8
                 )
             }
@@ -643,8 +643,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
                 try {
                     withContext(Dispatchers.IO) {
                         launch {
-                            val pdfPath = filesDir
-                            val tempDir = File(pdfPath, "Temp")
+                            val tempDir = File(filesDir, "Temp")
 
                             //If temp not present
                             if (! tempDir.exists()) tempDir.mkdir()
@@ -819,7 +818,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         isResumed = true
-        if (shouldFinishOnResume) {
+        if (openFinalScreenOnResume) {
             dialogUtils.hideLoader()
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             openFinalScreen()
@@ -828,7 +827,7 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelableArrayList("IMAGES", mImagesPath)
-        if (ivAddMore.visibility == View.GONE) {
+        if (llAddImages.visibility == View.GONE) {
             outState.putString("DOC_SCAN", "")
         }
         super.onSaveInstanceState(outState)

@@ -317,22 +317,22 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       if (arrayList == null) {
          return;
       }
-      int i = 100;
+      int quality = 100;
       // This mapping must match the one in convertToPdf (0 to 100, 1 to 90, 2 to 80, 3 to 40), or
       // gallery images and PDFs saved with the same option will differ in quality. Unmatched
       // indexes keep 100.
       switch (getSelectedQuality()) {
          case 0:
-            i = 100;
+            quality = 100;
             break;
          case 1:
-            i = 90;
+            quality = 90;
             break;
          case 2:
-            i = 80;
+            quality = 80;
             break;
          case 3:
-            i = 40;
+            quality = 40;
             break;
       }
       // On API 29 (Android 10) and later, the target folder is checked under the public Pictures
@@ -383,7 +383,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   Intrinsics.throwUninitializedPropertyAccessException("fileName");
                   throw null;
                }
-               pdfExportViewModel.saveImagesToGallery(pdfFileHelper, fileName3, arrayList, i);
+               pdfExportViewModel.saveImagesToGallery(pdfFileHelper, fileName3, arrayList, quality);
                return;
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
@@ -400,8 +400,8 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             Intrinsics.throwUninitializedPropertyAccessException("fileName");
             throw null;
          }
-         String str = builder.append(fileName4).toString();
-         if (new File(absolutePath, str).exists()) {
+         String folderPath = builder.append(fileName4).toString();
+         if (new File(absolutePath, folderPath).exists()) {
             Toast toast3 = this.currentToast;
             if (toast3 != null) {
                toast3.cancel();
@@ -436,7 +436,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                Intrinsics.throwUninitializedPropertyAccessException("fileName");
                throw null;
             }
-            pdfExportViewModel2.saveImagesToGallery(pdfFileHelper2, fileName5, arrayList, i);
+            pdfExportViewModel2.saveImagesToGallery(pdfFileHelper2, fileName5, arrayList, quality);
             return;
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
@@ -642,14 +642,14 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   if (appCompatTextView3 != null) {
                      // The button label doubles as the screen's state. While it reads
                      // convert_to_pdf, a tap converts. After showPdfResult changes it to
-                     // share_pdf, the same tap calls deletePdf instead. The email action and the
+                     // share_pdf, the same tap calls sharePdf instead. The email action and the
                      // permission callback branch on the same comparison, so any change to these
                      // strings or to when the label is set changes all three paths.
                      if (appCompatTextView3.getText().equals(getString(R.string.convert_to_pdf))) {
                         convertToPdf();
                         return;
                      } else {
-                        deletePdf();
+                        sharePdf();
                         return;
                      }
                   } else {
@@ -663,7 +663,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                         convertToPdf();
                         return;
                      } else {
-                        deletePdf();
+                        sharePdf();
                         return;
                      }
                   } else {
@@ -884,9 +884,9 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                                                                            // empty or absent list leaves the preview as the
                                                                            // layout defines it.
                                                                            if (arrayList != null && arrayList.size() > 0) {
-                                                                              String str2 = arrayList.get(arrayList.size() - 1);
-                                                                              Intrinsics.checkNotNullExpressionValue(str2, "get(size - 1)");
-                                                                              RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this).load(str2);
+                                                                              String lastImagePath = arrayList.get(arrayList.size() - 1);
+                                                                              Intrinsics.checkNotNullExpressionValue(lastImagePath, "get(size - 1)");
+                                                                              RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this).load(lastImagePath);
                                                                               ShapeableImageView shapeableImageView = this.ivPreview;
                                                                               if (shapeableImageView != null) {
                                                                                  request.into(shapeableImageView);
@@ -979,12 +979,12 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
    }
 
    @Override
-   public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       Intrinsics.checkNotNullParameter(permissions, "permissions");
       Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       // Only request code 5 is handled here; every other code goes to the superclass.
-      if (i != 5) {
-         super.onRequestPermissionsResult(i, permissions, grantResults);
+      if (requestCode != 5) {
+         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       } else if (grantResults.length != 0 && grantResults[0] == 0) {
          // The flag records which action asked for the permission, so the grant resumes that
          // action. tv_convert_pdf clears the flag and saveToGallery sets it before anything else.
@@ -998,7 +998,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                convertToPdf();
                return;
             } else {
-               deletePdf();
+               sharePdf();
                return;
             }
          } else {
@@ -1025,29 +1025,29 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
    }
 
    // Highlights the option at the given index and resets the others
-   public final void selectQuality(int i) {
+   public final void selectQuality(int selectedIndex) {
       AppCompatTextView[] appCompatTextViewArr = this.qualityTexts;
       if (appCompatTextViewArr == null) {
          Intrinsics.throwUninitializedPropertyAccessException("textArray");
          throw null;
       }
       int length = appCompatTextViewArr.length;
-      int i2 = 0;
-      int i3 = 0;
-      while (i2 < length) {
-         TextView textView = appCompatTextViewArr[i2];
-         int i4 = i3 + 1;
+      int textIndex = 0;
+      int position = 0;
+      while (textIndex < length) {
+         TextView textView = appCompatTextViewArr[textIndex];
+         int nextPosition = position + 1;
          // qualityTexts and bottomImages must both hold four views in the same order, because the
-         // text at position i3 and the image at position i3 are updated as one option.
-         if (i == i3) {
+         // text and the image at the same position are updated as one option.
+         if (selectedIndex == position) {
             textView.setTextColor(ContextCompat.getColor(this, R.color.purple_500));
             AppCompatImageView[] appCompatImageViewArr = this.bottomImages;
             if (appCompatImageViewArr == null) {
                Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                throw null;
             }
-            appCompatImageViewArr[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quality_selected));
-         } else if (i3 > 2) {
+            appCompatImageViewArr[position].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quality_selected));
+         } else if (position > 2) {
             if (this.isPro) {
                textView.setTextColor(ContextCompat.getColor(this, R.color.compress_color));
                AppCompatImageView[] appCompatImageViewArr2 = this.bottomImages;
@@ -1055,7 +1055,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                   throw null;
                }
-               appCompatImageViewArr2[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
+               appCompatImageViewArr2[position].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
                AppCompatImageView appCompatImageView = this.ivPro;
                if (appCompatImageView != null) {
                   appCompatImageView.setVisibility(8);
@@ -1068,14 +1068,14 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             textView.setTextColor(ContextCompat.getColor(this, R.color.compress_color));
             AppCompatImageView[] appCompatImageViewArr3 = this.bottomImages;
             if (appCompatImageViewArr3 != null) {
-               appCompatImageViewArr3[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
+               appCompatImageViewArr3[position].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("bottomImages");
                throw null;
             }
          }
-         i2++;
-         i3 = i4;
+         textIndex++;
+         position = nextPosition;
       }
    }
 
@@ -1100,7 +1100,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       finish();
    }
 
-   public final void deletePdf() {
+   public final void sharePdf() {
       // This does nothing when no PDF exists. Otherwise it hands the PDF file to the helper's
       // shareFile.
       if (this.pdfPath != null) {
