@@ -7,7 +7,7 @@ import android.view.View;
  * time.
  */
 public final class PreviewItemClickListener implements View.OnClickListener {
-    public PreviewItemClickListener(PreviewAdapter2 adapter, int position) {
+    public PreviewItemClickListener(PageThumbnailAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -17,6 +17,6 @@ public final class PreviewItemClickListener implements View.OnClickListener {
         adapter.pageListener.onItemClick(position);
     }
 
-    public final PreviewAdapter2 adapter;
+    public final PageThumbnailAdapter adapter;
     public final int position;
 }

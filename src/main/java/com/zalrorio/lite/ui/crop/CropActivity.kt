@@ -37,7 +37,7 @@ import app.crop.CropImageCoroutine
 import app.crop.CropImagesCoroutine
 import app.crop.ImageClickListener
 import app.crop.ImagesObserver
-import app.filelist.PreviewAdapter2
+import app.filelist.PageThumbnailAdapter
 import loader.ImageLoadTask
 import model.ImageItem
 import app.tasks.ImageCallback
@@ -54,7 +54,7 @@ import java.io.File
 class CropActivity : AppCompatActivity(), View.OnClickListener {
     var selectedMedia: LocalMedia? = null
     lateinit var rvImages: RecyclerView
-    lateinit var imgAdapter: PreviewAdapter2
+    lateinit var imgAdapter: PageThumbnailAdapter
     lateinit var sourceImageView: CropImageView
     var currentPosition: Int = DEFAULT_INDEX
     lateinit var mImagesPath: ArrayList<ImageItem>
@@ -134,7 +134,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     false
                 )
                 rvImages.setLayoutManager(layoutManager)
-                imgAdapter = PreviewAdapter2(this, mImagesPath, ImageClickListener(this))
+                imgAdapter = PageThumbnailAdapter(this, mImagesPath, ImageClickListener(this))
                 // Hide next and previous when there is only one image
                 if (mImagesPath.size == 1) {
                     ivNext.visibility = View.GONE

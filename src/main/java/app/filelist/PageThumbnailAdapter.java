@@ -24,14 +24,14 @@ import java.util.ArrayList;
  * Lists pages as numbered thumbnails. When a page has a crop, the cropped image and its rotation
  * are used instead of the original image and rotation.
  */
-public final class PreviewAdapter2 extends RecyclerView.Adapter {
+public final class PageThumbnailAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<ImageItem> pages;
     public FilterListener pageListener;
     public int mode;
     public final LayoutInflater inflater;
 
-    public PreviewAdapter2(Context context, ArrayList pages, ImageClickListener imageClickListener) {
+    public PageThumbnailAdapter(Context context, ArrayList pages, ImageClickListener imageClickListener) {
         this.context = context;
         this.pages = pages;
         // The ImageClickListener is kept in a FilterListener field, so it must be assignable to
@@ -53,12 +53,12 @@ public final class PreviewAdapter2 extends RecyclerView.Adapter {
         // mode is read only when a holder is created. Holders that already exist keep the layout
         // they were inflated with.
         View view = this.mode == 0 ? this.inflater.inflate(R.layout.single_filter_item, parent, false) : this.inflater.inflate(R.layout.single_filter_crop_item, parent, false);
-        return new PreviewAdapter2.PreviewViewHolder(view);
+        return new PageThumbnailAdapter.PreviewViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PreviewAdapter2.PreviewViewHolder previewHolder = (PreviewAdapter2.PreviewViewHolder) holder;
+        PageThumbnailAdapter.PreviewViewHolder previewHolder = (PageThumbnailAdapter.PreviewViewHolder) holder;
         Object item = this.pages.get(position);
         ImageItem pageModel = (ImageItem) item;
         previewHolder.thumbnail.setRotation(0.0F);
