@@ -44,7 +44,7 @@ import model.FileModel;
 import runtime.Intrinsics;
 
 import app.tasks.CameraXTaskHost;
-import app.tasks.MultiCallback2;
+import app.tasks.NativeAdLoadedCallback;
 import app.tasks.VideoCapture;
 
 import toggles.ToggleController;
@@ -168,11 +168,11 @@ public final class b_2 implements Runnable {
                             clientFactory.getClass();
                             // Builds the ad session for the filter screen's native ad unit.
                             AdSessionInterface session = (AdSessionInterface) new LoaderBuildTask(clientFactory, filterScreen, adUnitId, adapterCreator).execute(filterScreen, false);
-                            MultiCallback2 multiCallback2 = new MultiCallback2(3, adManager4, filterScreenAdLoader);
+                            NativeAdLoadedCallback adLoadedCallback = new NativeAdLoadedCallback(3, adManager4, filterScreenAdLoader);
                             // Failures to register listeners are logged and skipped, and loading
                             // still goes ahead.
                             try {
-                                session.setVideoOptions(new NativeListenerWrapper(multiCallback2));
+                                session.setVideoOptions(new NativeListenerWrapper(adLoadedCallback));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to add google native ad listener", e);
                             }

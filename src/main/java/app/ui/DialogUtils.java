@@ -458,7 +458,7 @@ public final class DialogUtils {
                     new RenameConfirmListener(editText, activity, listener, create)
             );
 
-            create.setOnShowListener(new FocusOnShowListener2(editText));
+            create.setOnShowListener(new FocusNameOnShowListener(editText));
             findViewById2.setOnClickListener(new DismissDialogListener(create, 1));
             editText.setOnFocusChangeListener(new RenameFocusListener(1, editText));
             editText.setText(currentName);

@@ -24,16 +24,18 @@ import com.zalrorio.lite.listener.MyAdListener;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
+ * The filter screen's native ad listener: onAdLoaded (first an AdManager, second a MyAdListener) is
+ * what its one caller uses; resolve and onComplete are library callbacks merged into the class.
  * kind affects only resolve. onAdLoaded and onComplete assume that first and second hold the types
  * they cast to.
  */
-public final class MultiCallback2 implements RequestBridge.RequestListener,
+public final class NativeAdLoadedCallback implements RequestBridge.RequestListener,
         CompletionListener, NativeAdResponse.NativeAdListener {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public MultiCallback2(int kind, Object first, Object second) {
+    public NativeAdLoadedCallback(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -5,7 +5,9 @@ import android.graphics.SurfaceTexture;
 import androidx.camera.view.PreviewView;
 
 // Runnable whose work is selected by type.
-public final class TaskRunnable2 implements Runnable {
+// Its live branches hand a surface request's result to its listener (type 1) and report a preview
+// texture's new frame (other types); nothing here constructs it.
+public final class SurfaceCallbackRunnable implements Runnable {
     /**
      * Selects the branch in run(). What first and second hold depends on it.
      */
@@ -34,7 +36,7 @@ public final class TaskRunnable2 implements Runnable {
         }
     }
 
-    public TaskRunnable2(int type, Object first, Object second) {
+    public SurfaceCallbackRunnable(int type, Object first, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;

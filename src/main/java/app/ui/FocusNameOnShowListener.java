@@ -6,11 +6,11 @@ import android.widget.EditText;
 /**
  * Focus is requested once the dialog shows, so the name field is active when it appears.
  */
-public final class FocusOnShowListener2 implements DialogInterface.OnShowListener {
+public final class FocusNameOnShowListener implements DialogInterface.OnShowListener {
 
     public final EditText nameField;
 
-    public FocusOnShowListener2(EditText nameField) {
+    public FocusNameOnShowListener(EditText nameField) {
         super();
 
         this.nameField = nameField;
