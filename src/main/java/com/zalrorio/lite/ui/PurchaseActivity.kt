@@ -34,8 +34,8 @@ import r0.ThemeProvider
 import app.ui.actions.PurchasePriceLoader
 import app.ui.actions.PurchaseSetupTask
 import app.ui.actions.RestartAppHandler
-import app.ui.actions.ScreenResultObserverA
-import app.ui.actions.ScreenResultObserverB
+import app.ui.actions.PurchaseCropFilterFinalObserver
+import app.ui.actions.PurchaseCameraCropFilterObserver
 
 class PurchaseActivity : BaseActivity(), View.OnClickListener {
     lateinit var preferenceAdapter: AppPreferences
@@ -88,10 +88,10 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
         // Both observers are bound to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
         this.billingViewModel.productInfoList.observe(
-            this, ScreenResultObserverA(0, PurchasePriceLoader(this))
+            this, PurchaseCropFilterFinalObserver(0, PurchasePriceLoader(this))
         )
         this.billingViewModel.restartRequired.observe(
-            this, ScreenResultObserverB(0, RestartAppHandler(this))
+            this, PurchaseCameraCropFilterObserver(0, RestartAppHandler(this))
         )
     }
 

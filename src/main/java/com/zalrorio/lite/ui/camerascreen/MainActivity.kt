@@ -37,9 +37,9 @@ import app.ui.AppPreferences
 import app.ui.AppSettingsClickListener
 import app.ui.DialogButtonListener
 import app.ui.DialogUtils
-import app.ui.actions.ScreenResultObserverB
-import app.ui.actions.ScreenResultObserverC
-import app.ui.actions.ScreenResultObserverD
+import app.ui.actions.PurchaseCameraCropFilterObserver
+import app.ui.actions.SettingsCameraFilterObserver
+import app.ui.actions.SettingsCameraObserver
 import app.ui2.DispatchRunnable
 
 import com.bumptech.glide.Glide
@@ -374,8 +374,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             if (!fromFiles) settingButton.visibility = View.GONE
             else {
                 Thread(UiActionTask(3, this)).start()
-                billingViewModel.productInfoList.observe(this, ScreenResultObserverC(1, PurchaseCallback(this)))
-                database.getConvertCountDao().getConvertCount().observe(this, ScreenResultObserverD(1, ProductsCallback(this)))
+                billingViewModel.productInfoList.observe(this, SettingsCameraFilterObserver(1, PurchaseCallback(this)))
+                database.getConvertCountDao().getConvertCount().observe(this, SettingsCameraObserver(1, ProductsCallback(this)))
                 val observer = EventRouter(10, this)
                 purchaseObserver = observer
                 billingViewModel.purchaseState.observe(this, observer)
@@ -396,7 +396,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         // Each path saved by the view model becomes one entry in selectedMedia, and the count text
         // always shows the list size.
-        cameraViewModel.savedImagePath.observe(this, ScreenResultObserverB(1, { path ->
+        cameraViewModel.savedImagePath.observe(this, PurchaseCameraCropFilterObserver(1, { path ->
             LocalMedia().apply {
                 setRealPath(path as String)
                 selectedMedia.add(this)

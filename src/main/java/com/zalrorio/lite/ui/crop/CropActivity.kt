@@ -1,7 +1,7 @@
 package com.zalrorio.lite.ui.crop
 
-import app.ui.actions.ScreenResultObserverB
-import app.ui.actions.ScreenResultObserverA
+import app.ui.actions.PurchaseCameraCropFilterObserver
+import app.ui.actions.PurchaseCropFilterFinalObserver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -96,8 +96,8 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
         loadingHelper = DialogUtils(this)
         val shimmer: ShimmerFrameLayout = findViewById<ShimmerFrameLayout>(R.id.shimmer)
         admobFrameLayout = findViewById<FrameLayout>(R.id.ad_view_container_admob)
-        cropViewModel.croppedImagesLive.observe(this, ScreenResultObserverA(1, ImagesObserver(this)))
-        cropViewModel.savedPathLive.observe(this, ScreenResultObserverB(2, CropObserver(this)))
+        cropViewModel.croppedImagesLive.observe(this, PurchaseCropFilterFinalObserver(1, ImagesObserver(this)))
+        cropViewModel.savedPathLive.observe(this, PurchaseCameraCropFilterObserver(2, CropObserver(this)))
         // Load Ad
         if (AdManager.getInstance().nativeAd != null) {
             var adView =

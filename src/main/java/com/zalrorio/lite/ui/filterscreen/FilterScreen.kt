@@ -71,9 +71,9 @@ import app.ui2.PdfProtectedRunnable
 import app.ui2.ViewIntentRunnable
 import oc.PageMarginDecoration
 import app.ui.actions.ClickHandler
-import app.ui.actions.ScreenResultObserverA
-import app.ui.actions.ScreenResultObserverB
-import app.ui.actions.ScreenResultObserverC
+import app.ui.actions.PurchaseCropFilterFinalObserver
+import app.ui.actions.PurchaseCameraCropFilterObserver
+import app.ui.actions.SettingsCameraFilterObserver
 import app.dispatch.ActionRunnable
 import app.filter.AdapterRefreshCallback
 import app.filter.FilterScreenLoader
@@ -294,10 +294,10 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
             selectFilter(mImagesPath[currentPosition].filterPosition)
         }
         filterViewModel.pdfPaths.observe(this, ForwardingObserver(0, ScanImagesLauncher(this)))
-        filterViewModel.selected.observe(this, ScreenResultObserverA(2, ShowProgressCallback(this)))
-        filterViewModel.thumbnails.observe(this, ScreenResultObserverB(3, AdapterRefreshCallback(this)))
+        filterViewModel.selected.observe(this, PurchaseCropFilterFinalObserver(2, ShowProgressCallback(this)))
+        filterViewModel.thumbnails.observe(this, PurchaseCameraCropFilterObserver(3, AdapterRefreshCallback(this)))
         filterViewModel.pageIndex.observe(this, ForwardingObserver(12, ProgressUpdateCallback(this)))
-        filterViewModel.pages.observe(this, ScreenResultObserverC(2, ProgressCompleteCallback(this)))
+        filterViewModel.pages.observe(this, SettingsCameraFilterObserver(2, ProgressCompleteCallback(this)))
         Thread(FilterScreenRunnable(this, 0)).start()
     }
 

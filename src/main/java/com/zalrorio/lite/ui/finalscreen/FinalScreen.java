@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.actions.ScreenResultObserverA;
+import app.ui.actions.PurchaseCropFilterFinalObserver;
 import app.billing.BillingViewModel;
 import app.filter.ForwardingObserver;
 import app.ui.AppSettingsClickListener;
@@ -901,7 +901,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                                                                            pdfExportViewModel.saveResult.observe(this, new ForwardingObserver(1, new SaveResultCallback(this)));
                                                                            PdfExportViewModel pdfExportViewModel2 = this.finalScreenViewModel;
                                                                            if (pdfExportViewModel2 != null) {
-                                                                              pdfExportViewModel2.pdfResult.observe(this, new ScreenResultObserverA(3, new PdfResultCallback(this)));
+                                                                              pdfExportViewModel2.pdfResult.observe(this, new PurchaseCropFilterFinalObserver(3, new PdfResultCallback(this)));
                                                                               return;
                                                                            }
                                                                            ed.f_2.g("finalScreenViewModel");

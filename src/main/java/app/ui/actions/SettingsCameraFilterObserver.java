@@ -2,25 +2,25 @@ package app.ui.actions;
 
 import androidx.lifecycle.Observer;
 
-import com.zalrorio.lite.ui.PurchaseActivity;
+import com.zalrorio.lite.ui.SettingActivity;
 import com.zalrorio.lite.ui.camerascreen.MainActivity;
-import com.zalrorio.lite.ui.crop.CropActivity;
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes each emitted value unchanged to callback. Every kind, including values outside 0 to 2,
+ * kind names the screen: 0 SettingActivity, 1 MainActivity (camera), 2 FilterScreen.
+ * Passes each emitted value unchanged to callback. Every kind, including values outside 0 to 1,
  * does the same forwarding.
  */
-public final class ScreenResultObserverB implements Observer {
+public final class SettingsCameraFilterObserver implements Observer {
 
     public final int kind;
 
     public final Function1 callback;
 
-    public ScreenResultObserverB(int i, Function1 listener) {
+    public SettingsCameraFilterObserver(int i, Function1 listener) {
         this.kind = i;
         this.callback = listener;
     }
@@ -31,7 +31,7 @@ public final class ScreenResultObserverB implements Observer {
             case 0:
                 Function1 listener = this.callback;
 
-                int i = PurchaseActivity.ZERO;
+                int i = SettingActivity.DEFAULT_CODE;
                 // callback is checked on every change, so a null callback fails at the first
                 // emission, not at construction.
                 Intrinsics.checkNotNullParameter(listener, "$tmp0");
@@ -44,19 +44,12 @@ public final class ScreenResultObserverB implements Observer {
                 Intrinsics.checkNotNullParameter(listener2, "$tmp0");
                 listener2.invoke(t);
                 break;
-            case 2:
+            default:
                 Function1 listener3 = this.callback;
 
-                int i3 = CropActivity.DEFAULT_INDEX;
+                int i3 = FilterScreen.DEFAULT_RESULT;
                 Intrinsics.checkNotNullParameter(listener3, "$tmp0");
                 listener3.invoke(t);
-                break;
-            default:
-                Function1 listener4 = this.callback;
-
-                int i4 = FilterScreen.DEFAULT_RESULT;
-                Intrinsics.checkNotNullParameter(listener4, "$tmp0");
-                listener4.invoke(t);
                 break;
         }
     }

@@ -3,24 +3,26 @@ package app.ui.actions;
 import androidx.lifecycle.Observer;
 
 import com.zalrorio.lite.ui.PurchaseActivity;
+import com.zalrorio.lite.ui.camerascreen.MainActivity;
 import com.zalrorio.lite.ui.crop.CropActivity;
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
-import com.zalrorio.lite.ui.finalscreen.FinalScreen;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
+ * kind names the screen: 0 PurchaseActivity, 1 MainActivity (camera), 2 CropActivity,
+ * 3 FilterScreen.
  * Passes each emitted value unchanged to callback. Every kind, including values outside 0 to 2,
  * does the same forwarding.
  */
-public final class ScreenResultObserverA implements Observer {
+public final class PurchaseCameraCropFilterObserver implements Observer {
 
     public final int kind;
 
     public final Function1 callback;
 
-    public ScreenResultObserverA(int i, Function1 listener) {
+    public PurchaseCameraCropFilterObserver(int i, Function1 listener) {
         this.kind = i;
         this.callback = listener;
     }
@@ -40,21 +42,21 @@ public final class ScreenResultObserverA implements Observer {
             case 1:
                 Function1 listener2 = this.callback;
 
-                int i2 = CropActivity.DEFAULT_INDEX;
+                int i2 = MainActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(listener2, "$tmp0");
                 listener2.invoke(t);
                 break;
             case 2:
                 Function1 listener3 = this.callback;
 
-                int i3 = FilterScreen.DEFAULT_RESULT;
+                int i3 = CropActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(listener3, "$tmp0");
                 listener3.invoke(t);
                 break;
             default:
                 Function1 listener4 = this.callback;
 
-                int i4 = FinalScreen.DEFAULT_INDEX;
+                int i4 = FilterScreen.DEFAULT_RESULT;
                 Intrinsics.checkNotNullParameter(listener4, "$tmp0");
                 listener4.invoke(t);
                 break;
