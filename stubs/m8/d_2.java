@@ -1,4 +1,4 @@
-// Stand-in for a Firebase installations piece (renamed m8.d_2) that app/ui2/DispatchRunnable case 4 calls:
+// Stand-in for a Firebase installations piece (renamed m8.d_2) that app/ui/DispatchRunnable case 4 calls:
 // b(forceRefresh) runs it.
 package m8;
 

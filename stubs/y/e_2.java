@@ -1,4 +1,4 @@
-// Stand-in for a library holder (renamed y.e_2) that app/ui2/DispatchRunnable case 1 clears: t is its
+// Stand-in for a library holder (renamed y.e_2) that app/ui/DispatchRunnable case 1 clears: t is its
 // pending request, whose lock is a.
 package y;
 

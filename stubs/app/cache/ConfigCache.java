@@ -2,7 +2,7 @@
 // cached configs' task, storage = the file behind it.
 package app.cache;
 
-import app.tasks2.AsyncResult;
+import app.tasks.AsyncResult;
 
 public final class ConfigCache {
     public AsyncResult pending;

@@ -2,7 +2,7 @@
 // processing errors.
 package app.tasks;
 
-public final class PipelineErrorRelay implements app.ui2.FrameProcessor.ErrorCallback {
+public final class PipelineErrorRelay implements FrameProcessor.ErrorCallback {
     public final Object errorHandler;
 
     public PipelineErrorRelay(Object errorHandler) {

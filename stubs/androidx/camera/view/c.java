@@ -1,5 +1,5 @@
 // Stand-in for a CameraX view helper (renamed androidx.camera.view.c) whose listener a_2
-// app/ui2/DispatchRunnable case 2 notifies: b() notifies it.
+// app/ui/DispatchRunnable case 2 notifies: b() notifies it.
 package androidx.camera.view;
 
 public final class c {

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputContentInfo
 import app.billing.BillingRepository
 import app.billing.PurchaseSyncJob
-import app.ui2.RequestHolder
+import app.tasks.RequestHolder
 import c1.c0_2
 import c6.g3_2
 import c6.m4_2

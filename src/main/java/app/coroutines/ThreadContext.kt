@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.eventloop.d1_2
-import app.tasks2.m_2
+import app.tasks.m_2
 import kotlin.coroutines.CoroutineContext
 
 @JvmField

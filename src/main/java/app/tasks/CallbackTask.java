@@ -23,7 +23,7 @@ public final class CallbackTask implements Runnable {
 
             case 1:
 
-                app.ui2.FrameProcessor.ErrorCallback errorCallback = (app.ui2.FrameProcessor.ErrorCallback) target;
+                FrameProcessor.ErrorCallback errorCallback = (FrameProcessor.ErrorCallback) target;
                 Throwable th = (Exception) arg;
                 String message = th.getMessage();
                 Throwable cause = th.getCause();

@@ -19,10 +19,6 @@ import app.metrics.DropLog;
 import app.remote.ConfigClient;
 import app.settings.CollectionSettings;
 import app.storage.DocumentRepository;
-import app.tasks2.AsyncResult;
-import app.tasks2.AsyncResults;
-import app.tasks2.SuccessListener;
-import app.tasks2.TaskContinuation;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.luck.picture.lib.PictureSelectorActivity;

@@ -8,8 +8,6 @@ import app.holders.ViewModelHolder;
 import app.items.Item;
 import app.remote.ConfigFetchException;
 import app.sync.ResultBridge;
-import app.tasks2.AsyncResult;
-import app.tasks2.TaskContinuation;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;

@@ -16,8 +16,6 @@ import app.futures.MappedFuture;
 import app.lang.Checks;
 import app.messaging.IntentProcessor;
 import app.runtime.AdConfig;
-import app.tasks2.AsyncResult;
-import app.tasks2.CompletionListener;
 import app.ui.AdManager;
 import com.zalrorio.lite.listener.MyAdListener;
 

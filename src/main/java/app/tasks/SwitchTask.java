@@ -7,9 +7,6 @@ import app.lang.Checks;
 import app.messaging.WorkItem;
 import app.pipeline.Deferred;
 import app.runtime.AdConfig;
-import app.tasks2.ResultSource;
-import app.ui2.FrameProcessor;
-import app.ui2.OutputTarget;
 
 /**
  * kind chooses the branch. Any value outside 0 to 6 runs the work item branch.

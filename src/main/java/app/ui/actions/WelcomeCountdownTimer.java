@@ -11,7 +11,7 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
 import app.ui.AdManager;
 
-import app.ui2.DispatchRunnable;
+import app.ui.DispatchRunnable;
 
 import navigation.IntentBuilder;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Material time-picker piece (renamed d_2) that app/ui2/DispatchRunnable case 3 runs: g() runs it.
+// Stand-in for a Material time-picker piece (renamed d_2) that app/ui/DispatchRunnable case 3 runs: g() runs it.
 package com.google.android.material.timepicker;
 
 public interface d_2 {

@@ -40,7 +40,7 @@ import app.ui.DialogUtils
 import app.ui.actions.PurchaseCameraCropFilterObserver
 import app.ui.actions.SettingsCameraFilterObserver
 import app.ui.actions.SettingsCameraObserver
-import app.ui2.DispatchRunnable
+import app.ui.DispatchRunnable
 
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar

@@ -67,8 +67,8 @@ import app.ui.FilterFactory.FilterType
 import app.tasks.DeferredTask
 import app.tasks.PdfErrorRunnable
 import app.tasks.SendIntentRunnable
-import app.ui2.PdfProtectedRunnable
-import app.ui2.ViewIntentRunnable
+import app.ui.PdfProtectedRunnable
+import app.ui.ViewIntentRunnable
 import oc.PageMarginDecoration
 import app.ui.actions.ClickHandler
 import app.ui.actions.PurchaseCropFilterFinalObserver

@@ -31,7 +31,7 @@ import pdfexport.PdfExportViewModel;
 import pdfexport.PdfResultCallback;
 import pdfexport.SaveResultCallback;
 import model.SaveResult;
-import app.ui2.DispatchRunnable;
+import app.ui.DispatchRunnable;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;

@@ -1,6 +1,6 @@
 // Stand-in for play-services-tasks' Task as its listener queue sees it, under a renamed name; the
 // real Task.
-package app.tasks2;
+package app.tasks;
 
 import com.google.android.gms.tasks.Task;
 

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' internal Symbol under a renamed name.
-package app.tasks2;
+package app.tasks;
 
 public final class m_2 {
     public final int kind;

@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import android.content.Intent
 import android.view.View
@@ -13,7 +13,7 @@ import com.zalrorio.lite.ui.WelcomeScreenActivity
 import com.zalrorio.lite.ui.camerascreen.MainActivity
 import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
-import app.ui2.j_2
+import app.ui.j_2
 import navigation.IntentBuilder
 import r0.a_2
 import java.util.concurrent.atomic.AtomicReference

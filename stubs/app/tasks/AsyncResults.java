@@ -1,5 +1,5 @@
 // Stand-in for play-services-tasks' Tasks under a renamed name: completed = forResult.
-package app.tasks2;
+package app.tasks;
 
 import com.google.android.gms.tasks.Tasks;
 

@@ -1,6 +1,6 @@
 // Stand-in for play-services-tasks' TaskCompletionSource under a renamed name; the real one:
 // setValue = setResult, task.setError = setException.
-package app.tasks2;
+package app.tasks;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 

@@ -1,7 +1,7 @@
 // Stand-in for play-services-tasks' Task under a renamed name: wraps a real
 // com.google.android.gms.tasks.Task (isSuccess = isSuccessful, error = getException,
 // value = getResult).
-package app.tasks2;
+package app.tasks;
 
 import com.google.android.gms.tasks.Task;
 

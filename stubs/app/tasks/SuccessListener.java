@@ -1,5 +1,5 @@
 // Stand-in for play-services-tasks' OnSuccessListener under a renamed name.
-package app.tasks2;
+package app.tasks;
 
 public interface SuccessListener {
     void onSuccess(Object result);
