@@ -19,6 +19,8 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 import app.handlers.ActivityClickListener;
 import app.listeners.CancelClickListener;
 import app.ui.AppPreferences;
+import app.ui.FeedbackOrCloseListener;
+import app.ui.TermsOrFinishListener;
 import app.ui.actions.ClickHandler;
 import ed.Intrinsics;
 
@@ -139,7 +141,7 @@ public final class PopupClickListener implements View.OnClickListener
                     }
                     // Each row gets its own listener instance. The mode number picks the behaviour
                     // inside these shared listener classes.
-                    linearLayoutCompat.setOnClickListener(new com.luck.picture.lib.g_2(3, activity));
+                    linearLayoutCompat.setOnClickListener(new FeedbackOrCloseListener(3, activity));
                     appCompatImageView.setOnClickListener(new ActivityClickListener(3, activity));
                     // Mode 1 shares the app link and dismisses this dialog.
                     linearLayoutCompat2.setOnClickListener(new ShareOrCloseListener(activity, 1));
@@ -148,7 +150,7 @@ public final class PopupClickListener implements View.OnClickListener
                     // Mode 1 shows the rate dialog and dismisses this one.
                     linearLayoutCompat3.setOnClickListener(new ActionClickListener(activity, 1));
                     textViewCompat.setOnClickListener(new ClickHandler(activity, 2));
-                    tvTerms.setOnClickListener(new com.luck.picture.lib.camera.view.c(activity, 2));
+                    tvTerms.setOnClickListener(new TermsOrFinishListener(activity, 2));
                     relativeCompat.setOnClickListener(new CancelClickListener(3, activity));
                     Dialog dialog14 = activity.popupDialog;
                     Intrinsics.b(dialog14);

@@ -208,7 +208,7 @@ public final class DialogUtils {
             builder.a.p = inflate;
             androidx.appcompat.app.b_2 create = builder.a();
 
-            deleteView.setOnClickListener(new com.luck.picture.lib.c(deleteListener, create, 1));
+            deleteView.setOnClickListener(new DeleteConfirmClickListener(deleteListener, create, 1));
             cancelView.setOnClickListener(new DismissDialogListener(create, 0));
             ColorDrawable colorDrawable = new ColorDrawable(0);
             // A transparent background inset by 20 px on every side leaves a margin around the
@@ -236,7 +236,7 @@ public final class DialogUtils {
             builder.a.p = inflate;
             Dialog create = builder.a();
 
-            okView.setOnClickListener(new com.luck.picture.lib.e_2(1, create, callbacks));
+            okView.setOnClickListener(new ExitConfirmClickListener(1, create, callbacks));
             cancelView.setOnClickListener(new CancelClickListener(4, create));
             ColorDrawable colorDrawable = new ColorDrawable(0);
             InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 20);
@@ -370,7 +370,7 @@ public final class DialogUtils {
             findViewById.setOnClickListener(new DialogActionListener(constraintLayout, activity, listener, this));
             constraintLayout.setOnClickListener(new PurchaseOptionHideListener(textView, constraintLayout, activity, constraintLayout2, textView2, textView3));
             constraintLayout2.setOnClickListener(new PurchaseOptionShowListener(textView, constraintLayout2, activity, constraintLayout, textView3, textView2));
-            closeView.setOnClickListener(new com.luck.picture.lib.g_2(4, this));
+            closeView.setOnClickListener(new FeedbackOrCloseListener(4, this));
             ColorDrawable colorDrawable = new ColorDrawable(0);
             InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 20);
             Dialog dialog = this.purchaseDialog;

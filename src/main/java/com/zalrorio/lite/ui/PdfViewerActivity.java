@@ -19,6 +19,7 @@ import java.io.File;
 
 import listeners.CloseClickListener;
 import app.ui.PdfFileHelper;
+import app.ui.SharePdfOrDismissListener;
 
 /**
  * Shows a local PDF whose path arrives in the "pdf_file_url" extra, titled by "pdf_file_title" or
@@ -71,7 +72,7 @@ public final class PdfViewerActivity extends BaseActivity {
         ivShare = findViewById(R.id.iv_share);
 
         ivBack.setOnClickListener(new CloseClickListener(this, 1));
-        ivShare.setOnClickListener(new com.luck.picture.lib.adapter.b_2(1, this));
+        ivShare.setOnClickListener(new SharePdfOrDismissListener(1, this));
         String title = getIntent().getExtras().getString("pdf_file_title", "PDF");
         tvFileName.setText(title);
         // Runs last so every view field is assigned before init reads them.

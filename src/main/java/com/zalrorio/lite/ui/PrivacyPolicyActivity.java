@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zalrorio.lite.R;
+import app.ui.TermsOrFinishListener;
 
 public final class PrivacyPolicyActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
@@ -58,7 +59,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 webview.loadUrl("https://privacy.example/home");
             }
         }
-        ivBack.setOnClickListener(new com.luck.picture.lib.camera.view.c(this, 1));
+        ivBack.setOnClickListener(new TermsOrFinishListener(this, 1));
     }
 
 }

@@ -47,7 +47,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.g_2
+import app.ui.FeedbackOrCloseListener
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
@@ -187,7 +187,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val cancelButton = view.findViewById<AppCompatTextView>(R.id.btn_cancel)
             val dialog = AlertDialog.Builder(this).setView(view).create()
             okButton.setOnClickListener(DialogButtonListener(dialog, callbacks, 0))
-            cancelButton.setOnClickListener(g_2(5, dialog))
+            cancelButton.setOnClickListener(FeedbackOrCloseListener(5, dialog))
             // The transparent window background lets the inflated layout's own shape show.
             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.show()

@@ -27,6 +27,7 @@ import app.ui.DialogUtils;
 import app.ui.PdfFileHelper;
 import callbacks.DeleteListener;
 import pdfexport.CreatePdfCoroutine;
+import pdfexport.OpenPdfClickListener;
 import pdfexport.PdfExportViewModel;
 import pdfexport.PdfResultCallback;
 import pdfexport.SaveResultCallback;
@@ -239,7 +240,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   if (appCompatTextView3 != null) {
                      appCompatTextView3.setText(getString(R.string.share_pdf));
                      Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.pdf_created_succ, Snackbar.LENGTH_LONG);
-                     snackbar.setAction(getString(R.string.open), new com.luck.picture.lib.adapter.f_2(3, this));
+                     snackbar.setAction(getString(R.string.open), new OpenPdfClickListener(3, this));
                      snackbar.show();
                      return;
                   }

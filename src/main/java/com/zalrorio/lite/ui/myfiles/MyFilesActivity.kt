@@ -42,6 +42,7 @@ import app.ui.DialogUtils
 import app.ui.PdfFileHelper
 import app.ui.RatingSubmitClickListener
 import app.ui.RatingTextListener
+import app.ui.SharePdfOrDismissListener
 import app.billing.BillingViewModel
 import app.billing.ProductInfo
 import app.tasks.TaggedCallback
@@ -265,7 +266,7 @@ class MyFilesActivity : BaseActivity() {
             btnExit?.setOnClickListener(
                 RatingSubmitClickListener(btnExit, this, ratingBar, exitDialog, analytics, utils, prefs)
             )
-            tvCancel?.setOnClickListener(com.luck.picture.lib.adapter.b_2(2, exitDialog))
+            tvCancel?.setOnClickListener(SharePdfOrDismissListener(2, exitDialog))
             // The window background is transparent so only the dialog layout's own background
             // shows.
             exitDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

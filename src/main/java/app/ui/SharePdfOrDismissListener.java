@@ -1,4 +1,4 @@
-package com.luck.picture.lib.adapter;
+package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,11 +11,11 @@ import java.io.File;
  * Kind 1: the viewer's share button shares the PDF it shows. Any other kind closes the given
  * dialog.
  */
-public final class b_2 implements View.OnClickListener {
+public final class SharePdfOrDismissListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public SharePdfOrDismissListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

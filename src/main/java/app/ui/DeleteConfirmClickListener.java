@@ -1,4 +1,4 @@
-package com.luck.picture.lib;
+package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
@@ -8,12 +8,12 @@ import callbacks.DeleteListener;
 /**
  * The delete dialog's confirm button: closes the dialog, then tells the listener.
  */
-public final class c implements View.OnClickListener {
+public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final DeleteListener listener;
     public final Dialog dialog;
     public final int kind;
 
-    public c(DeleteListener listener, Dialog dialog, int kind) {
+    public DeleteConfirmClickListener(DeleteListener listener, Dialog dialog, int kind) {
         this.listener = listener;
         this.dialog = dialog;
         this.kind = kind;

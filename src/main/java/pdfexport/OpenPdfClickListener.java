@@ -1,4 +1,4 @@
-package com.luck.picture.lib.adapter;
+package pdfexport;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,11 +13,11 @@ import java.io.File;
  * FinalScreen's PDF-created snackbar opens the new PDF in the viewer, with the extras the viewer
  * reads (as My Files opens a file).
  */
-public final class f_2 implements View.OnClickListener {
+public final class OpenPdfClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public OpenPdfClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

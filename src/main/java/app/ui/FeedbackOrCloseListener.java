@@ -1,4 +1,4 @@
-package com.luck.picture.lib;
+package app.ui;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -10,18 +10,16 @@ import android.widget.Toast;
 import com.zalrorio.lite.R;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
-import app.ui.DialogUtils;
-
 /**
  * Kind 3: the popup's feedback row mails the feedback address, as the settings screen does, and
  * closes the popup. Kind 4: closes the purchase dialog of a DialogUtils. Any other kind closes the
  * given dialog.
  */
-public final class g_2 implements View.OnClickListener {
+public final class FeedbackOrCloseListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public g_2(int kind, Object target) {
+    public FeedbackOrCloseListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

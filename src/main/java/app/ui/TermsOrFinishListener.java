@@ -1,4 +1,4 @@
-package com.luck.picture.lib.camera.view;
+package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,11 +11,11 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
  * Kind 2: the popup's terms link opens the terms page and closes the popup. Any other kind
  * closes the screen.
  */
-public final class c implements View.OnClickListener {
+public final class TermsOrFinishListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
 
-    public c(Activity activity, int kind) {
+    public TermsOrFinishListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,19 +1,17 @@
-package com.luck.picture.lib;
+package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
 
-import app.ui.DialogUtils;
-
 /**
  * The exit dialog's OK button: closes the dialog, then confirms through the callbacks.
  */
-public final class e_2 implements View.OnClickListener {
+public final class ExitConfirmClickListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
     public final DialogUtils.Callbacks callbacks;
 
-    public e_2(int kind, Dialog dialog, DialogUtils.Callbacks callbacks) {
+    public ExitConfirmClickListener(int kind, Dialog dialog, DialogUtils.Callbacks callbacks) {
         this.kind = kind;
         this.dialog = dialog;
         this.callbacks = callbacks;
