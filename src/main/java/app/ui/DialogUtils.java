@@ -35,12 +35,9 @@ import ed.Intrinsics;
 import app.billing.ProductInfo;
 import app.ui.actions.ClickHandler;
 import r0.ThemeProvider;
-import r7.CancelClickListener;
-import r7.RenameFocusListener;
 import app.billing.model.PricingPhase;
 import app.billing.model.ProductDetails;
 import app.billing.model.SubscriptionOfferDetails;
-import y3.CloseClickListener;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package y3;
+package app.ui;
 
 import android.app.Dialog;
 import android.view.View;

@@ -1,4 +1,4 @@
-package r7;
+package app.ui;
 
 import android.app.Dialog;
 import android.view.View;

@@ -1,4 +1,4 @@
-package r7;
+package app.ui;
 
 import android.view.View;
 import android.widget.EditText;
