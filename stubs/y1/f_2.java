@@ -1,7 +1,7 @@
 // Stand-in for an androidx.sqlite interface under its renamed name (y1 also holds
 // SupportSQLiteProgram, d_2, and SupportSQLiteStatement, e_2): app.dispatch.NoOpBridge implements
-// it, seen only as a type in a branch of androidx.activity.b_2 the optimiser ended in throw null.
-// No member is called, so which interface it is the code doesn't tell.
+// it, seen only as a type in a branch of app.tasks.ScreenUpdateRunnable the optimiser ended in
+// throw null. No member is called, so which interface it is the code doesn't tell.
 package y1;
 
 public interface f_2 {

@@ -10,6 +10,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen.ExitDialogCallback;
 import java.util.Iterator;
 
 import app.billing.AugmentedSkuDetails;
+import app.tasks.ScreenUpdateRunnable;
 import app.ui.DismissListener;
 import app.ui.DismissOnClickListener;
 
@@ -34,7 +35,7 @@ public final class FilterScreenRunnable implements Runnable {
                 }
                 // The follow-up task goes to the UI thread only when no record was pending.
                 if (!screen.hasPending) {
-                    screen.runOnUiThread(new androidx.activity.b_2(8, screen));
+                    screen.runOnUiThread(new ScreenUpdateRunnable(8, screen));
                 }
                 return;
             }

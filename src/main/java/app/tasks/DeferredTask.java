@@ -141,7 +141,7 @@ public final class DeferredTask implements Runnable {
                             arrayList2.remove(fileModel);
                         }
                     }
-                    myFilesActivity.runOnUiThread(new androidx.activity.b_2(9, myFilesActivity));
+                    myFilesActivity.runOnUiThread(new ScreenUpdateRunnable(9, myFilesActivity));
                     break;
             }
         } catch (Throwable thrown) {

@@ -1,9 +1,12 @@
-package androidx.activity;
+package app.tasks;
 
 import android.animation.ValueAnimator;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.l_2;
 
 import actions.ActionMode;
 
@@ -61,8 +64,11 @@ import java.util.concurrent.ExecutorService;
 /**
  * Runs one of several actions picked by a. b is cast to the type that case expects, so a
  * mismatched pair throws ClassCastException.
+ * The app runs two on the UI thread: 8 (FilterScreenRunnable) shows the filter screen's pro icon
+ * and, unless purchased or offline, loads its ads; 9 (DeferredTask) refreshes My Files after a
+ * delete. 0 to 7 are library actions merged into the class.
  */
-public final class b_2 implements Runnable {
+public final class ScreenUpdateRunnable implements Runnable {
 
     // selects which action runs on b
     public final int a;
@@ -269,7 +275,7 @@ public final class b_2 implements Runnable {
     /**
      * a picks the branch in run, and b must be of the type that branch casts to.
      */
-    public b_2(int a, Object b) {
+    public ScreenUpdateRunnable(int a, Object b) {
         this.a = a;
         this.b = b;
     }
