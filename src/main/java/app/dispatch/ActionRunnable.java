@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
 import app.filter.FilterViewModel;
@@ -65,7 +66,7 @@ public final class ActionRunnable implements Runnable {
                 resultIntent.putExtra("currentPosition", activity.currentPosition);
                 resultIntent.putExtra("imagefiltermodel", activity.imageFilterModel);
                 // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, resultIntent);
+                activity.setResult(Activity.RESULT_OK, resultIntent);
                 activity.finish();
                 return;
             }

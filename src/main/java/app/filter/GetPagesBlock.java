@@ -132,7 +132,7 @@ public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
          }
 
          try {
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(pdfPath), 268435456);
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
             if (descriptor != null) {
                PdfRenderer renderer = new PdfRenderer(descriptor);
                int totalPage = renderer.getPageCount();

@@ -124,7 +124,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
                 if (view != null) {
                     // 0 is View.VISIBLE, so this shows the remove-ads view. If the view is not
                     // bound, the call throws instead.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Checks.throwUninitialized("clRemoveAds");

@@ -143,12 +143,12 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
                     return;
                 } else {
                     Intent intent3 = new Intent(welcomeScreenActivity, (Class<?>) PermissionActivity.class);
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     welcomeScreenActivity.startActivity(intent3);
                 }
             } else {
                 Intent intent4 = new Intent(welcomeScreenActivity, (Class<?>) MyFilesActivity.class);
-                intent4.setFlags(268435456);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 welcomeScreenActivity.startActivity(intent4);
             }
             // Reached only from the permission and My Files branches; the purchase-screen branch

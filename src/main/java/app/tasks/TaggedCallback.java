@@ -98,7 +98,7 @@ public final class TaggedCallback extends OnQueryDataResultListener implements F
                         Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ShimmerFrameLayout shimmerFrameLayout = activity.shimmerFrameLayout;
                     if (shimmerFrameLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");

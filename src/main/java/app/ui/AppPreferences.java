@@ -17,7 +17,7 @@ public final class AppPreferences {
     public AppPreferences(Context context) {
         super();
 
-        this.prefs = context.getSharedPreferences("ApplicationPreferences", 0);
+        this.prefs = context.getSharedPreferences("ApplicationPreferences", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 

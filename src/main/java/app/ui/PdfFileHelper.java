@@ -53,7 +53,7 @@ public final class PdfFileHelper {
             shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the receiving app cannot open
             // the content URI.
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.putExtra("android.intent.extra.TEXT", "Take a look at PDF File \n");
             shareIntent.setType("application/pdf");
             Activity rooView = activity;
@@ -77,7 +77,7 @@ public final class PdfFileHelper {
             shareIntent.setType("text/plain");
             shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", fileUri);
             shareIntent.setType("image/*");
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
                 Resources resources = rooView.getResources();

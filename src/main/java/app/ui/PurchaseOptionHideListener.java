@@ -54,7 +54,7 @@ public final class PurchaseOptionHideListener implements View.OnClickListener {
         TextView selectedLabel = this.selectedLabel;
         TextView unselectedLabel = this.unselectedLabel;
         // 4 is View.INVISIBLE, so the hidden view still keeps its space in the layout.
-        optionView.setVisibility(4);
+        optionView.setVisibility(View.INVISIBLE);
         // DialogActionListener recognises the chosen option by this drawable, so both boxes must
         // use these exact backgrounds.
         selectedBox.setBackground(r0.a_2.c.b(activity, R.drawable.bg_purchase_selected));

@@ -54,7 +54,7 @@ public final class PurchaseOptionShowListener implements View.OnClickListener {
         TextView selectedLabel = this.selectedLabel;
         TextView unselectedLabel = this.unselectedLabel;
         // 0 is View.VISIBLE.
-        optionView.setVisibility(0);
+        optionView.setVisibility(View.VISIBLE);
         // DialogActionListener recognises the chosen option by this drawable, so both boxes must
         // use these exact backgrounds.
         selectedBox.setBackground(r0.a_2.c.b(activity, R.drawable.bg_purchase_selected));

@@ -76,8 +76,8 @@ public final class RenameClickListener implements View.OnClickListener {
             // The spinner replaces the buttons while saving. Visibility 4 is INVISIBLE, which
             // keeps their space so the dialog does not resize.
             progressBar.setVisibility(View.VISIBLE);
-            okButton.setVisibility(4);
-            cancelButton.setVisibility(4);
+            okButton.setVisibility(View.INVISIBLE);
+            cancelButton.setVisibility(View.INVISIBLE);
             // Disabling the field and hiding OK keeps the name fixed and stops a second save from
             // being started from this dialog.
             editText.setEnabled(false);

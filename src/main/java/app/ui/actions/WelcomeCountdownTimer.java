@@ -57,7 +57,7 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
                 }
             } else {
                 Intent intent = new Intent(this.activity, MyFilesActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
             }
             this.activity.finish();

@@ -113,7 +113,7 @@ class WelcomeScreenActivity : BaseActivity() {
             } else {
                 intent = Intent(this@WelcomeScreenActivity, PermissionActivity::class.java)
             }
-            intent.setFlags(268435456)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             finish()
             return
@@ -270,7 +270,7 @@ class WelcomeScreenActivity : BaseActivity() {
         } else {
             intent = Intent(this@WelcomeScreenActivity, PermissionActivity::class.java)
         }
-        intent.setFlags(268435456)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         finish()
     }

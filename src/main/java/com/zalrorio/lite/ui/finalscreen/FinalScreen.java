@@ -457,7 +457,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      intent.putExtra("pdf_path", str);
                      // -1 is RESULT_OK. When no PDF was made, no result is set and the caller sees
                      // the default cancelled result. This matches onBackPressed.
-                     setResult(-1, intent);
+                     setResult(RESULT_OK, intent);
                   } else {
                      ed.f_2.g("pdfPath");
                      throw null;
@@ -529,7 +529,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                intent2.setPackage("com.google.android.gm");
                // A value of 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it, the receiving
                // app could not open the content URIs from the FileProvider.
-               intent2.addFlags(1);
+               intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                AppCompatTextView appCompatTextView = this.btnConvertToPdf;
                if (appCompatTextView == null) {
                   ed.f_2.g("btnConvertToPdf");
@@ -573,7 +573,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      // The caller receives 0 (RESULT_CANCELED), yet still gets pdf_path when a PDF
                      // exists. Back and done use -1 (RESULT_OK), so the result code, not the
                      // extra, is what separates "modify" from "finished".
-                     setResult(0, intent3);
+                     setResult(RESULT_CANCELED, intent3);
                   } else {
                      ed.f_2.g("pdfPath");
                      throw null;
@@ -683,7 +683,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                }
                // Done always reports RESULT_OK. The pdf_path extra is present only when a PDF was
                // created, so the caller must handle its absence.
-               setResult(-1, intent4);
+               setResult(RESULT_OK, intent4);
                finish();
                return;
             case R.id.tv_gallery:
@@ -1058,7 +1058,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                appCompatImageViewArr2[i3].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
                AppCompatImageView appCompatImageView = this.ivPro;
                if (appCompatImageView != null) {
-                  appCompatImageView.setVisibility(8);
+                  appCompatImageView.setVisibility(View.GONE);
                } else {
                   ed.f_2.g("ivPro");
                   throw null;
@@ -1086,7 +1086,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          String str = this.pdfPath;
          if (str != null) {
             intent.putExtra("pdf_path", str);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
          } else {
             ed.f_2.g("pdfPath");
             throw null;
