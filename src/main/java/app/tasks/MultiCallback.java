@@ -128,7 +128,7 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
             if (welcomeScreenActivity.getPreferenceAdapter().isCameraHomeScreen()) {
                 // A value of 0 means the camera permission is granted. Without it, the permission
                 // screen opens instead.
-                if (ThemeProvider.checkPermission(welcomeScreenActivity, "android.permission.CAMERA") == 0) {
+                if (ThemeProvider.checkPermission(welcomeScreenActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(welcomeScreenActivity, (Class<?>) MainActivity.class);
                     intent.putExtra("isFromFiles", true);
                     IntentBuilder intentBuilder = new IntentBuilder(welcomeScreenActivity);

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.camera.view.c
 import app.tasks.DeferredTask
@@ -64,7 +65,7 @@ class DispatchRunnable(
                         if (welcomeScreenActivity.preferenceAdapter.isCameraHomeScreen()) {
                             // The camera path needs a result of 0. Any other result opens the
                             // permission screen as a new task and finishes this activity.
-                            val permissionState = a_2.a(welcomeScreenActivity, "android.permission.CAMERA") == 0
+                            val permissionState = a_2.a(welcomeScreenActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
                             if (permissionState) {
                                 intent = Intent(welcomeScreenActivity, MainActivity::class.java)
                                 intent.putExtra("isFromFiles", true)

@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.CountDownTimer;
 import android.os.Handler;
 
@@ -38,7 +39,7 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
                 WelcomeScreenActivity activity1 = this.activity;
                 activity1.getClass();
                 // Only a result of 0 takes the camera route.
-                boolean cameraPermission = ThemeProvider.checkSelfPermission(activity1, "android.permission.CAMERA") == 0;
+                boolean cameraPermission = ThemeProvider.checkSelfPermission(activity1, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                 if (cameraPermission) {
                     Intent intent = new Intent(this.activity, MainActivity.class);
                     intent.putExtra("isFromFiles", true);

@@ -1,6 +1,7 @@
 package com.zalrorio.lite.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -121,7 +122,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                             finish()
-                        } else if (Build.VERSION.SDK_INT >= 23 && !(ThemeProvider.checkSelfPermission(this,"android.permission.CAMERA") == 0)) {
+                        } else if (Build.VERSION.SDK_INT >= 23 && !(ThemeProvider.checkSelfPermission(this,"android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)) {
                             val intent = Intent(this, PermissionActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)

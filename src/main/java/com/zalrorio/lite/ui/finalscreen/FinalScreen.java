@@ -1,6 +1,7 @@
 package com.zalrorio.lite.ui.finalscreen;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -634,7 +635,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other value starts a
                   // permission request and stops here; the action then resumes from
                   // onRequestPermissionsResult.
-                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) == 0) {
+                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED ? 1 : 0) == 0) {
                      requestStoragePermission(this);
                      return;
                   }
@@ -688,7 +689,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                return;
             case R.id.tv_gallery:
                if (Build.VERSION.SDK_INT >= 23) {
-                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) == 0) {
+                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED ? 1 : 0) == 0) {
                      requestStoragePermission(this);
                      return;
                   }
@@ -985,7 +986,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       // Only request code 5 is handled here; every other code goes to the superclass.
       if (i != 5) {
          super.onRequestPermissionsResult(i, permissions, grantResults);
-      } else if (grantResults.length != 0 && grantResults[0] == 0) {
+      } else if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          // The flag records which action asked for the permission, so the grant resumes that
          // action. tv_convert_pdf clears the flag and saveToGallery sets it before anything else.
          if (this.pendingGallerySave) {
