@@ -346,7 +346,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         if (code != -1) {
             if (code != 0) {
                 Log.w("BillingRepository",
-                        androidx.activity.e_2.g("isSubscriptionSupported() error: ").append(result.b).toString());
+                        androidx.activity.LibraryHelpers.g("isSubscriptionSupported() error: ").append(result.b).toString());
             } else {
                 subscriptionsSupported = true;
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
+import androidx.activity.LibraryHelpers;
 import androidx.customview.view.AbsSavedState;
 
 import app.collection.StateMap;
@@ -35,7 +35,7 @@ public final class ExtendableSavedState extends AbsSavedState {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = e_2.g("ExtendableSavedState{");
+        StringBuilder sb2 = LibraryHelpers.g("ExtendableSavedState{");
         sb2.append(Integer.toHexString(System.identityHashCode(this)));
         sb2.append(" states=");
         sb2.append(this.states);

@@ -165,7 +165,7 @@ public final class DialogUtils {
         // Each swatch gets its own copy; the loaded drawables share one state otherwise.
         if (drawable != null) drawable = drawable.mutate();
 
-        Log.d("DialogUtils", androidx.activity.e_2.g("drawable class is ")
+        Log.d("DialogUtils", androidx.activity.LibraryHelpers.g("drawable class is ")
                 .append(drawable != null ? drawable.getClass().getSimpleName() : null)
                 .toString());
 
@@ -265,12 +265,12 @@ public final class DialogUtils {
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_price_yearly);
             TextView textView4 = (TextView) inflate.findViewById(R.id.tv_price_month_per_year);
 
-            ((TextView) inflate.findViewById(R.id.label_no_ad)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.no_ads)).toString());
-            ((TextView) inflate.findViewById(R.id.label_compress_image)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.compress_image)).toString());
-            ((TextView) inflate.findViewById(R.id.label_no_watermark)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.no_watermark)).toString());
-            ((TextView) inflate.findViewById(R.id.label_unlimited_scan)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.unlimited_scan)).toString());
-            ((TextView) inflate.findViewById(R.id.label_add_signature)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.add_signature)).toString());
-            ((TextView) inflate.findViewById(R.id.label_add_text)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.add_text)).toString());
+            ((TextView) inflate.findViewById(R.id.label_no_ad)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.no_ads)).toString());
+            ((TextView) inflate.findViewById(R.id.label_compress_image)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.compress_image)).toString());
+            ((TextView) inflate.findViewById(R.id.label_no_watermark)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.no_watermark)).toString());
+            ((TextView) inflate.findViewById(R.id.label_unlimited_scan)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.unlimited_scan)).toString());
+            ((TextView) inflate.findViewById(R.id.label_add_signature)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.add_signature)).toString());
+            ((TextView) inflate.findViewById(R.id.label_add_text)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.add_text)).toString());
 
             // With a null list, or with ids other than "1_month" and "1_year", the price labels
             // keep their layout text.

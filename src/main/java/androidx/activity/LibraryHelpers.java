@@ -17,8 +17,11 @@ import tasks.Ordinals;
 
 /**
  * Static helpers plus a listener that drains images no one asked for.
+ * The optimiser merged them here from several libraries (string building, Glide's and Firebase's
+ * state names, CameraX's image-discarding listener); only g is called, from DialogUtils,
+ * BillingRepository and ExtendableSavedState.
  */
-public final class e_2 implements ImageReaderProxy.OnImageAvailableListener {
+public final class LibraryHelpers implements ImageReaderProxy.OnImageAvailableListener {
     public static Identifier d(String a, String b) {
         new Identifier(a);
         return new Identifier(b);
