@@ -65,7 +65,7 @@ public final class ShowProgressCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNull(dialog4);
             // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
             // setContentView.
-            dialog4.requestWindowFeature(1);
+            dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Dialog dialog5 = dialogUtils2.rateDialog;
             Intrinsics.checkNotNull(dialog5);
             dialog5.setCancelable(false);

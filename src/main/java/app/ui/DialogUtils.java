@@ -121,7 +121,7 @@ public final class DialogUtils {
             this.loadingDialog = new Dialog(activity);
             Dialog dialog = this.loadingDialog;
             // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog = this.loadingDialog;
             Intrinsics.checkNotNull(dialog);
             // Back press and outside touch cannot close the loader; hideLoader dismisses it.
