@@ -19,10 +19,6 @@ import app.metrics.DropLog;
 import app.remote.ConfigClient;
 import app.settings.CollectionSettings;
 import app.storage.DocumentRepository;
-import app.tasks2.AsyncResult;
-import app.tasks2.AsyncResults;
-import app.tasks2.SuccessListener;
-import app.tasks2.TaskContinuation;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -128,7 +124,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
                 if (view != null) {
                     // 0 is View.VISIBLE, so this shows the remove-ads view. If the view is not
                     // bound, the call throws instead.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("clRemoveAds");

@@ -128,7 +128,7 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
             if (welcomeScreenActivity.getPreferenceAdapter().isCameraHomeScreen()) {
                 // A value of 0 means the camera permission is granted. Without it, the permission
                 // screen opens instead.
-                if (ThemeProvider.checkPermission(welcomeScreenActivity, "android.permission.CAMERA") == 0) {
+                if (ThemeProvider.checkPermission(welcomeScreenActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(welcomeScreenActivity, (Class<?>) MainActivity.class);
                     intent.putExtra("isFromFiles", true);
                     IntentBuilder intentBuilder = new IntentBuilder(welcomeScreenActivity);
@@ -143,12 +143,12 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
                     return;
                 } else {
                     Intent intent3 = new Intent(welcomeScreenActivity, (Class<?>) PermissionActivity.class);
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     welcomeScreenActivity.startActivity(intent3);
                 }
             } else {
                 Intent intent4 = new Intent(welcomeScreenActivity, (Class<?>) MyFilesActivity.class);
-                intent4.setFlags(268435456);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 welcomeScreenActivity.startActivity(intent4);
             }
             // Reached only from the permission and My Files branches; the purchase-screen branch

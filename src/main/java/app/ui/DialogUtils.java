@@ -35,12 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.billing.ProductInfo;
 import app.ui.actions.ClickHandler;
 import r0.ThemeProvider;
-import r7.CancelClickListener;
-import r7.RenameFocusListener;
 import app.billing.model.PricingPhase;
 import app.billing.model.ProductDetails;
 import app.billing.model.SubscriptionOfferDetails;
-import y3.CloseClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +121,7 @@ public final class DialogUtils {
             this.loadingDialog = new Dialog(activity);
             Dialog dialog = this.loadingDialog;
             // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog = this.loadingDialog;
             Intrinsics.checkNotNull(dialog);
             // Back press and outside touch cannot close the loader; hideLoader dismisses it.
@@ -168,7 +165,7 @@ public final class DialogUtils {
         // Each swatch gets its own copy; the loaded drawables share one state otherwise.
         if (drawable != null) drawable = drawable.mutate();
 
-        Log.d("DialogUtils", androidx.activity.e_2.g("drawable class is ")
+        Log.d("DialogUtils", androidx.activity.LibraryHelpers.g("drawable class is ")
                 .append(drawable != null ? drawable.getClass().getSimpleName() : null)
                 .toString());
 
@@ -208,7 +205,7 @@ public final class DialogUtils {
             builder.a.p = inflate;
             androidx.appcompat.app.b_2 create = builder.a();
 
-            deleteView.setOnClickListener(new com.luck.picture.lib.c(deleteListener, create, 1));
+            deleteView.setOnClickListener(new DeleteConfirmClickListener(deleteListener, create, 1));
             cancelView.setOnClickListener(new DismissDialogListener(create, 0));
             ColorDrawable colorDrawable = new ColorDrawable(0);
             // A transparent background inset by 20 px on every side leaves a margin around the
@@ -236,7 +233,7 @@ public final class DialogUtils {
             builder.a.p = inflate;
             Dialog create = builder.a();
 
-            okView.setOnClickListener(new com.luck.picture.lib.e_2(1, create, callbacks));
+            okView.setOnClickListener(new ExitConfirmClickListener(1, create, callbacks));
             cancelView.setOnClickListener(new CancelClickListener(4, create));
             ColorDrawable colorDrawable = new ColorDrawable(0);
             InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 20);
@@ -268,12 +265,12 @@ public final class DialogUtils {
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_price_yearly);
             TextView textView4 = (TextView) inflate.findViewById(R.id.tv_price_month_per_year);
 
-            ((TextView) inflate.findViewById(R.id.label_no_ad)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.no_ads)).toString());
-            ((TextView) inflate.findViewById(R.id.label_compress_image)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.compress_image)).toString());
-            ((TextView) inflate.findViewById(R.id.label_no_watermark)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.no_watermark)).toString());
-            ((TextView) inflate.findViewById(R.id.label_unlimited_scan)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.unlimited_scan)).toString());
-            ((TextView) inflate.findViewById(R.id.label_add_signature)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.add_signature)).toString());
-            ((TextView) inflate.findViewById(R.id.label_add_text)).setText(androidx.activity.e_2.g("• ").append(activity.getString(R.string.add_text)).toString());
+            ((TextView) inflate.findViewById(R.id.label_no_ad)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.no_ads)).toString());
+            ((TextView) inflate.findViewById(R.id.label_compress_image)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.compress_image)).toString());
+            ((TextView) inflate.findViewById(R.id.label_no_watermark)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.no_watermark)).toString());
+            ((TextView) inflate.findViewById(R.id.label_unlimited_scan)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.unlimited_scan)).toString());
+            ((TextView) inflate.findViewById(R.id.label_add_signature)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.add_signature)).toString());
+            ((TextView) inflate.findViewById(R.id.label_add_text)).setText(androidx.activity.LibraryHelpers.g("• ").append(activity.getString(R.string.add_text)).toString());
 
             // With a null list, or with ids other than "1_month" and "1_year", the price labels
             // keep their layout text.
@@ -370,7 +367,7 @@ public final class DialogUtils {
             findViewById.setOnClickListener(new DialogActionListener(constraintLayout, activity, listener, this));
             constraintLayout.setOnClickListener(new PurchaseOptionHideListener(textView, constraintLayout, activity, constraintLayout2, textView2, textView3));
             constraintLayout2.setOnClickListener(new PurchaseOptionShowListener(textView, constraintLayout2, activity, constraintLayout, textView3, textView2));
-            closeView.setOnClickListener(new com.luck.picture.lib.g_2(4, this));
+            closeView.setOnClickListener(new FeedbackOrCloseListener(4, this));
             ColorDrawable colorDrawable = new ColorDrawable(0);
             InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 20);
             Dialog dialog = this.purchaseDialog;
@@ -458,7 +455,7 @@ public final class DialogUtils {
                     new RenameConfirmListener(editText, activity, listener, create)
             );
 
-            create.setOnShowListener(new FocusOnShowListener2(editText));
+            create.setOnShowListener(new FocusNameOnShowListener(editText));
             findViewById2.setOnClickListener(new DismissDialogListener(create, 1));
             editText.setOnFocusChangeListener(new RenameFocusListener(1, editText));
             editText.setText(currentName);

@@ -1,6 +1,7 @@
 package com.zalrorio.lite.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -34,8 +35,8 @@ import r0.ThemeProvider
 import app.ui.actions.PurchasePriceLoader
 import app.ui.actions.PurchaseSetupTask
 import app.ui.actions.RestartAppHandler
-import app.ui.actions.ScreenResultObserverA
-import app.ui.actions.ScreenResultObserverB
+import app.ui.actions.PurchaseCropFilterFinalObserver
+import app.ui.actions.PurchaseCameraCropFilterObserver
 
 class PurchaseActivity : BaseActivity(), View.OnClickListener {
     lateinit var preferenceAdapter: AppPreferences
@@ -88,10 +89,10 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
         // Both observers are bound to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
         this.billingViewModel.productInfoList.observe(
-            this, ScreenResultObserverA(0, PurchasePriceLoader(this))
+            this, PurchaseCropFilterFinalObserver(0, PurchasePriceLoader(this))
         )
         this.billingViewModel.restartRequired.observe(
-            this, ScreenResultObserverB(0, RestartAppHandler(this))
+            this, PurchaseCameraCropFilterObserver(0, RestartAppHandler(this))
         )
     }
 
@@ -121,7 +122,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                             finish()
-                        } else if (Build.VERSION.SDK_INT >= 23 && !(ThemeProvider.checkSelfPermission(this,"android.permission.CAMERA") == 0)) {
+                        } else if (Build.VERSION.SDK_INT >= 23 && !(ThemeProvider.checkSelfPermission(this,"android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)) {
                             val intent = Intent(this, PermissionActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)

@@ -37,17 +37,17 @@ import app.ui.AppPreferences
 import app.ui.AppSettingsClickListener
 import app.ui.DialogButtonListener
 import app.ui.DialogUtils
-import app.ui.actions.ScreenResultObserverB
-import app.ui.actions.ScreenResultObserverC
-import app.ui.actions.ScreenResultObserverD
-import app.ui2.DispatchRunnable
+import app.ui.actions.PurchaseCameraCropFilterObserver
+import app.ui.actions.SettingsCameraFilterObserver
+import app.ui.actions.SettingsCameraObserver
+import app.ui.DispatchRunnable
 
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.g_2
+import app.ui.FeedbackOrCloseListener
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
@@ -187,7 +187,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val cancelButton = view.findViewById<AppCompatTextView>(R.id.btn_cancel)
             val dialog = AlertDialog.Builder(this).setView(view).create()
             okButton.setOnClickListener(DialogButtonListener(dialog, callbacks, 0))
-            cancelButton.setOnClickListener(g_2(5, dialog))
+            cancelButton.setOnClickListener(FeedbackOrCloseListener(5, dialog))
             // The transparent window background lets the inflated layout's own shape show.
             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.show()
@@ -374,8 +374,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             if (!fromFiles) moreButton.visibility = View.GONE
             else {
                 Thread(UiActionTask(3, this)).start()
-                billingViewModel.productInfoList.observe(this, ScreenResultObserverC(1, PurchaseCallback(this)))
-                database.getConvertCountDao().getConvertCount().observe(this, ScreenResultObserverD(1, ProductsCallback(this)))
+                billingViewModel.productInfoList.observe(this, SettingsCameraFilterObserver(1, PurchaseCallback(this)))
+                database.getConvertCountDao().getConvertCount().observe(this, SettingsCameraObserver(1, ProductsCallback(this)))
                 val observer = EventRouter(10, this)
                 purchaseObserver = observer
                 billingViewModel.purchaseState.observe(this, observer)
@@ -396,7 +396,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         // Each path saved by the view model becomes one entry in selectedMedia, and the count text
         // always shows the list size.
-        cameraViewModel.savedImagePath.observe(this, ScreenResultObserverB(1, { path ->
+        cameraViewModel.savedImagePath.observe(this, PurchaseCameraCropFilterObserver(1, { path ->
             LocalMedia().apply {
                 setRealPath(path as String)
                 selectedMedia.add(this)

@@ -1,6 +1,7 @@
 package com.zalrorio.lite.ui.finalscreen;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -19,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.actions.ScreenResultObserverA;
+import app.ui.actions.PurchaseCropFilterFinalObserver;
 import app.billing.BillingViewModel;
 import app.filter.ForwardingObserver;
 import app.ui.AppSettingsClickListener;
@@ -28,11 +29,12 @@ import app.ui.PdfFileHelper;
 import callbacks.DeleteListener;
 import kotlin.jvm.internal.Intrinsics;
 import pdfexport.CreatePdfCoroutine;
+import pdfexport.OpenPdfClickListener;
 import pdfexport.PdfExportViewModel;
 import pdfexport.PdfResultCallback;
 import pdfexport.SaveResultCallback;
 import model.SaveResult;
-import app.ui2.DispatchRunnable;
+import app.ui.DispatchRunnable;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -240,7 +242,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   if (appCompatTextView3 != null) {
                      appCompatTextView3.setText(getString(R.string.share_pdf));
                      Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.pdf_created_succ, Snackbar.LENGTH_LONG);
-                     snackbar.setAction(getString(R.string.open), new com.luck.picture.lib.adapter.f_2(3, this));
+                     snackbar.setAction(getString(R.string.open), new OpenPdfClickListener(3, this));
                      snackbar.show();
                      return;
                   }
@@ -457,7 +459,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      intent.putExtra("pdf_path", str);
                      // -1 is RESULT_OK. When no PDF was made, no result is set and the caller sees
                      // the default cancelled result. This matches onBackPressed.
-                     setResult(-1, intent);
+                     setResult(RESULT_OK, intent);
                   } else {
                      Intrinsics.throwUninitializedPropertyAccessException("pdfPath");
                      throw null;
@@ -529,7 +531,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                intent2.setPackage("com.google.android.gm");
                // A value of 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it, the receiving
                // app could not open the content URIs from the FileProvider.
-               intent2.addFlags(1);
+               intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                AppCompatTextView appCompatTextView = this.btnConvertToPdf;
                if (appCompatTextView == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("btnConvertToPdf");
@@ -573,7 +575,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                      // The caller receives 0 (RESULT_CANCELED), yet still gets pdf_path when a PDF
                      // exists. Back and done use -1 (RESULT_OK), so the result code, not the
                      // extra, is what separates "modify" from "finished".
-                     setResult(0, intent3);
+                     setResult(RESULT_CANCELED, intent3);
                   } else {
                      Intrinsics.throwUninitializedPropertyAccessException("pdfPath");
                      throw null;
@@ -634,7 +636,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other value starts a
                   // permission request and stops here; the action then resumes from
                   // onRequestPermissionsResult.
-                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) == 0) {
+                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED ? 1 : 0) == 0) {
                      requestStoragePermission(this);
                      return;
                   }
@@ -683,12 +685,12 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                }
                // Done always reports RESULT_OK. The pdf_path extra is present only when a PDF was
                // created, so the caller must handle its absence.
-               setResult(-1, intent4);
+               setResult(RESULT_OK, intent4);
                finish();
                return;
             case R.id.tv_gallery:
                if (Build.VERSION.SDK_INT >= 23) {
-                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) == 0) {
+                  if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED ? 1 : 0) == 0) {
                      requestStoragePermission(this);
                      return;
                   }
@@ -902,7 +904,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                                                                            pdfExportViewModel.saveResult.observe(this, new ForwardingObserver(1, new SaveResultCallback(this)));
                                                                            PdfExportViewModel pdfExportViewModel2 = this.finalScreenViewModel;
                                                                            if (pdfExportViewModel2 != null) {
-                                                                              pdfExportViewModel2.pdfResult.observe(this, new ScreenResultObserverA(3, new PdfResultCallback(this)));
+                                                                              pdfExportViewModel2.pdfResult.observe(this, new PurchaseCropFilterFinalObserver(3, new PdfResultCallback(this)));
                                                                               return;
                                                                            }
                                                                            Intrinsics.throwUninitializedPropertyAccessException("finalScreenViewModel");
@@ -985,7 +987,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
       // Only request code 5 is handled here; every other code goes to the superclass.
       if (requestCode != 5) {
          super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      } else if (grantResults.length != 0 && grantResults[0] == 0) {
+      } else if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          // The flag records which action asked for the permission, so the grant resumes that
          // action. tv_convert_pdf clears the flag and saveToGallery sets it before anything else.
          if (this.pendingGallerySave) {
@@ -1058,7 +1060,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                appCompatImageViewArr2[position].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_circle_quality));
                AppCompatImageView appCompatImageView = this.ivPro;
                if (appCompatImageView != null) {
-                  appCompatImageView.setVisibility(8);
+                  appCompatImageView.setVisibility(View.GONE);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("ivPro");
                   throw null;
@@ -1086,7 +1088,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
          String str = this.pdfPath;
          if (str != null) {
             intent.putExtra("pdf_path", str);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("pdfPath");
             throw null;
