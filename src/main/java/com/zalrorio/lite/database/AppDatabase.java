@@ -8,7 +8,8 @@ import dao.ConvertCountDao;
 
 import ed.Intrinsics;
 
-import app.dispatch.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
@@ -43,7 +44,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     return AppDatabase.instance;
                 }
                 Context applicationContext = context.getApplicationContext();
-                AppDatabase appDatabase2 = (AppDatabase) new RoomDatabase.Builder<>(applicationContext, AppDatabase.class, "ZalroRio").b();
+                AppDatabase appDatabase2 = (AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "ZalroRio").build();
                 AppDatabase.instance = appDatabase2;
                 return appDatabase2;
             }

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.billing.SkuDetailsDao;
 import app.billing.SkuDetailsDaoImpl;
 
-import app.dispatch.DatabaseConfiguration;
-import app.dispatch.InvalidationTracker;
-import app.dispatch.RoomDatabase;
-import app.dispatch.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,96 +18,96 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import v1.AutoMigrationSpec;
-import v1.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import w1.DBUtil;
-import w1.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import dao.ConvertCountDao;
 import dao.ConvertCountDaoImpl;
 
-import y1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import z1.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile ConvertCountDaoImpl convertCountDao;
     public volatile SkuDetailsDaoImpl skuDetailsDao;
 
-    @Override // app.dispatch.RoomDatabase
-    public final SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+    @Override // androidx.room.RoomDatabase
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version is 1. The first hash string must equal the identity hash written into
         // room_master_table when tables are created.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
-            @Override // app.dispatch.RoomOpenHelper.Delegate
-            public final void b(SupportSQLiteDatabase supportSQLiteDatabase) {
-                supportSQLiteDatabase.h("DROP TABLE IF EXISTS `AugmentedSkuDetails`");
-                supportSQLiteDatabase.h("DROP TABLE IF EXISTS `ConvertCount`");
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.g;
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `AugmentedSkuDetails`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `ConvertCount`");
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
 
                     int i = 0;
                     while (i < size) {
-                        AppDatabase_Impl.this.g.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                         i++;
                     }
                 }
             }
 
-            @Override // app.dispatch.RoomOpenHelper.Delegate
-            public final void c() {
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.g;
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
 
                     int i = 0;
                     while (i < size) {
-                        AppDatabase_Impl.this.g.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                         i++;
                     }
                 }
             }
 
-            @Override // app.dispatch.RoomOpenHelper.Delegate
-            public final void d(SupportSQLiteDatabase supportSQLiteDatabase) {
-                // The opened database is stored before k runs and before the callbacks receive it.
-                AppDatabase_Impl.this.a = supportSQLiteDatabase;
-                AppDatabase_Impl.this.k(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.g;
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // The opened database is stored before internalInitInvalidationTracker runs and before the callbacks receive it.
+                AppDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
 
                     int i = 0;
                     while (i < size) {
-                        AppDatabase_Impl.this.g.get(i).a(supportSQLiteDatabase);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                         i++;
                     }
                 }
             }
 
-            @Override // app.dispatch.RoomOpenHelper.Delegate
-            public final void a(SupportSQLiteDatabase supportSQLiteDatabase) {
-                supportSQLiteDatabase.h("CREATE TABLE IF NOT EXISTS `AugmentedSkuDetails` (`canPurchase` INTEGER NOT NULL, `sku` TEXT NOT NULL, `type` TEXT, `price` TEXT, `title` TEXT, `description` TEXT, `trialPeriod` TEXT, `subscriptionPeriod` TEXT, `originalJson` TEXT, `currencyCode` TEXT, PRIMARY KEY(`sku`))");
-                supportSQLiteDatabase.h("CREATE TABLE IF NOT EXISTS `ConvertCount` (`count` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                supportSQLiteDatabase.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `AugmentedSkuDetails` (`canPurchase` INTEGER NOT NULL, `sku` TEXT NOT NULL, `type` TEXT, `price` TEXT, `title` TEXT, `description` TEXT, `trialPeriod` TEXT, `subscriptionPeriod` TEXT, `originalJson` TEXT, `currencyCode` TEXT, PRIMARY KEY(`sku`))");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `ConvertCount` (`count` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the identity hash, which is the same string passed to
                 // RoomOpenHelper.
-                supportSQLiteDatabase.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'abe649468ff79d71ab57adcc6d44094a')");
+                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'abe649468ff79d71ab57adcc6d44094a')");
             }
 
-            @Override // app.dispatch.RoomOpenHelper.Delegate
-            public final void e() {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
-            @Override // app.dispatch.RoomOpenHelper.Delegate
-            public final void f(SupportSQLiteDatabase supportSQLiteDatabase) {
-                DBUtil.a(supportSQLiteDatabase);
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
-            @Override // app.dispatch.RoomOpenHelper.Delegate
-            public final RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase supportSQLiteDatabase) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(10);
                 hashMap.put("canPurchase", new TableInfo.Column("canPurchase", "INTEGER", true, 0, null, 1));
                 // sku has primary-key position 1, the only key column; 0 marks non-key columns.
@@ -124,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
                 TableInfo tableInfo = new TableInfo("AugmentedSkuDetails", hashMap, hashSet, hashSet2);
-                TableInfo existingTableInfo = TableInfo.a(supportSQLiteDatabase, "AugmentedSkuDetails");
+                TableInfo existingTableInfo = TableInfo.read(supportSQLiteDatabase, "AugmentedSkuDetails");
                 if (!tableInfo.equals(existingTableInfo)) {
                     return new RoomOpenHelper.ValidationResult(false, "AugmentedSkuDetails(com.zalrorio.lite.newpurchase.AugmentedSkuDetails).\n Expected:\n" + tableInfo + "\n Found:\n" + existingTableInfo);
                 }
@@ -135,7 +135,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
                 TableInfo tableInfo2 = new TableInfo("ConvertCount", hashMap2, hashSet3, hashSet4);
-                TableInfo existingTableInfo2 = TableInfo.a(supportSQLiteDatabase, "ConvertCount");
+                TableInfo existingTableInfo2 = TableInfo.read(supportSQLiteDatabase, "ConvertCount");
                 if (tableInfo2.equals(existingTableInfo2)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
@@ -144,39 +144,44 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "abe649468ff79d71ab57adcc6d44094a", "1ea76fb5faae91ec86b5bcfea752d4bb");
         // Runs after the helper is built. A configuration without a context fails here rather than
         // when the database opens.
-        Context context = config.b;
+        Context context = config.context;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.c, roomOpenHelper, false);
-        return config.a.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, roomOpenHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
-    @Override // app.dispatch.RoomDatabase
-    public final Map<Class<?>, List<Class<?>>> h() {
+    @Override // androidx.room.RoomDatabase
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap map = new HashMap();
         map.put(SkuDetailsDao.class, Collections.emptyList());
         map.put(ConvertCountDao.class, Collections.emptyList());
         return map;
     }
 
-    @Override // app.dispatch.RoomDatabase
-    public final InvalidationTracker d() {
+    @Override // androidx.room.RoomDatabase
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap map = new HashMap(0);
         HashMap map2 = new HashMap(0);
         // Both tables are tracked by name, with no extra entries in either map.
         return new InvalidationTracker(this, map, map2, "AugmentedSkuDetails", "ConvertCount");
     }
 
-    @Override // app.dispatch.RoomDatabase
-    public final List f() {
+    @Override // androidx.room.RoomDatabase
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No migrations are supplied, so this code handles no version change of the schema.
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // app.dispatch.RoomDatabase
-    public final Set<Class<? extends AutoMigrationSpec>> g() {
+    @Override // androidx.room.RoomDatabase
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        throw new UnsupportedOperationException("clearAllTables is not used by this app");
     }
 
     /**
