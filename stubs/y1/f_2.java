@@ -1,5 +1,5 @@
-// Stand-in for an androidx.sqlite interface under its renamed name (y1 also holds
-// SupportSQLiteProgram, d_2, and SupportSQLiteStatement, e_2): app.dispatch.NoOpBridge implements
+// Stand-in for an androidx.sqlite interface under its renamed name (y1's SupportSQLiteProgram and
+// SupportSQLiteStatement are called by their real names): app.dispatch.NoOpBridge implements
 // it, seen only as a type in a branch of androidx.activity.b_2 the optimiser ended in throw null.
 // No member is called, so which interface it is the code doesn't tell.
 package y1;

@@ -30,10 +30,10 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 PlaceholderBinder placeholder = (PlaceholderBinder) target;
-                y1.e_2 statement = (y1.e_2) view;
+                androidx.sqlite.db.SupportSQLiteStatement statement = (androidx.sqlite.db.SupportSQLiteStatement) view;
                 StatementBinder binder = (StatementBinder) payload;
                 placeholder.getClass();
-                statement.o();
+                statement.execute();
                 Object boundTarget = binder.target;
                 throw null;
             }

@@ -8,7 +8,7 @@ import java.util.List;
  * Binds statement arguments either into a list of cached values (mode 0)
  * or directly onto a {@link SQLiteProgram} (any other mode).
  */
-public class StatementBinder implements y1.d_2 {
+public class StatementBinder implements androidx.sqlite.db.SupportSQLiteProgram {
     /**
      * mode decides what target holds: a List in mode 0, a SQLiteProgram otherwise. A mismatch
      * throws ClassCastException.
@@ -16,7 +16,7 @@ public class StatementBinder implements y1.d_2 {
     public final int mode;
     public Object target;
 
-    @Override public final void G(double value, int index) {
+    @Override public final void bindDouble(int index, double value) {
         switch (mode) {
             case 0: {
                 bindObject(index, Double.valueOf(value));
@@ -28,7 +28,7 @@ public class StatementBinder implements y1.d_2 {
         }
     }
 
-    @Override public final void L(int index) {
+    @Override public final void bindNull(int index) {
         switch (mode) {
             case 0: {
                 bindObject(index, null);
@@ -40,7 +40,7 @@ public class StatementBinder implements y1.d_2 {
         }
     }
 
-    @Override public final void i(int index, String value) {
+    @Override public final void bindString(int index, String value) {
         switch (mode) {
             case 0: {
                 bindObject(index, value);
@@ -52,7 +52,7 @@ public class StatementBinder implements y1.d_2 {
         }
     }
 
-    @Override public final void t(int index, long value) {
+    @Override public final void bindLong(int index, long value) {
         switch (mode) {
             case 0: {
                 bindObject(index, Long.valueOf(value));
@@ -64,13 +64,25 @@ public class StatementBinder implements y1.d_2 {
         }
     }
 
-    @Override public final void y(int index, byte[] value) {
+    @Override public final void bindBlob(int index, byte[] value) {
         switch (mode) {
             case 0: {
                 bindObject(index, value);
                 return;
             } default: {
                 ((SQLiteProgram) target).bindBlob(index, value);
+                return;
+            }
+        }
+    }
+
+    @Override public final void clearBindings() {
+        switch (mode) {
+            case 0: {
+                ((List) target).clear();
+                return;
+            } default: {
+                ((SQLiteProgram) target).clearBindings();
                 return;
             }
         }
