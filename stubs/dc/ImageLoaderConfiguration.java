@@ -7,6 +7,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
@@ -51,7 +52,7 @@ public final class ImageLoaderConfiguration {
         /** disk cache size in bytes, 0 = unlimited */
         public long i;
         public MemoryCache j;
-        public xb.DiskCache k;
+        public DiskCache k;
         public Translator l;
         public ImageDownloader m;
         public ImageDecoder n;

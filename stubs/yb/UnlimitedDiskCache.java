@@ -6,8 +6,7 @@ import java.io.File;
 
 import app.text.Translator;
 
-public class UnlimitedDiskCache extends com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
-        implements xb.DiskCache {
+public class UnlimitedDiskCache extends com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache {
 
     public UnlimitedDiskCache(File cacheDir, File reserveCacheDir, Translator fileNameGenerator) {
         super(cacheDir, reserveCacheDir, fileNameGenerator::translate);

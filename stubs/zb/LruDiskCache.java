@@ -7,8 +7,7 @@ import java.io.IOException;
 
 import app.text.Translator;
 
-public class LruDiskCache extends com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache
-        implements xb.DiskCache {
+public class LruDiskCache extends com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache {
 
     public LruDiskCache(File cacheDir, File reserveCacheDir, Translator fileNameGenerator, long cacheMaxSize)
             throws IOException {

@@ -20,26 +20,26 @@ import dc.ImageLoader;
 import dc.ImageLoaderConfiguration;
 import dc.ImageLoaderEngine;
 
-import gc.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 
-import hc.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
-import cc.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 
 import java.io.File;
 import java.io.IOException;
 
-import keys.HashCodeKeyGenerator;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import m6.HashCodeFileNameGenerator;
 
 import selector.PictureSelectorEngineImpl;
 
-import w2.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
 
-import w7.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
-import xb.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 
 import yb.UnlimitedDiskCache;
 
@@ -100,7 +100,7 @@ public class MyApplication extends Application implements IApp {
             Context context = builder.a;
             Translator fileNameGenerator = builder.l;
             long diskCacheSize = builder.i;
-            File baseDir = StorageUtils.f(context, false);
+            File baseDir = StorageUtils.getCacheDirectory(context, false);
             File imageDir = new File(baseDir, "uil-images");
             // If the subfolder cannot be created, images go directly into the base directory.
             if (!imageDir.exists() && !imageDir.mkdir()) {
@@ -109,7 +109,7 @@ public class MyApplication extends Application implements IApp {
             // A size-limited cache when a size is set, otherwise (or on failure) an unlimited one
             DiskCache diskCache = null;
             if (diskCacheSize > 0) {
-                File secondBaseDir = StorageUtils.f(context, true);
+                File secondBaseDir = StorageUtils.getCacheDirectory(context, true);
                 File secondImageDir = new File(secondBaseDir, "uil-images");
                 if (!secondImageDir.exists() && !secondImageDir.mkdir()) {
                     secondImageDir = secondBaseDir;
@@ -123,7 +123,7 @@ public class MyApplication extends Application implements IApp {
                 }
             }
             if (diskCache == null) {
-                diskCache = new UnlimitedDiskCache(StorageUtils.f(context, true), imageDir, fileNameGenerator);
+                diskCache = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(context, true), imageDir, fileNameGenerator);
             }
             builder.k = diskCache;
         }
@@ -142,7 +142,7 @@ public class MyApplication extends Application implements IApp {
         }
         // g was set to true above, so the memory cache is always wrapped here.
         if (builder.g) {
-            builder.j = new FuzzyKeyMemoryCache(builder.j, new HashCodeKeyGenerator());
+            builder.j = new FuzzyKeyMemoryCache(builder.j, MemoryCacheUtils.createFuzzyKeyComparator());
         }
         if (builder.m == null) {
             builder.m = new BaseImageDownloader(builder.a);
