@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 import app.ui.FilterFactory;
 import callback.BitmapCallback;
-import imaging.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
  * Loads page previews through Universal Image Loader and passes each one through the page's filter

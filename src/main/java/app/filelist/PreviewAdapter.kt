@@ -12,7 +12,7 @@ import com.zalrorio.lite.R
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
 import imageloader.DisplayOptions
 import imageloader.ImageLoader
-import imaging.ImageSize
+import com.nostra13.universalimageloader.core.assist.ImageSize
 import java.io.File
 import model.ImageItem
 

@@ -14,7 +14,7 @@ import com.zalrorio.lite.R
 import com.zalrorio.lite.ui.ReorderActivity
 import imageloader.DisplayOptions
 import imageloader.ImageLoader
-import imaging.ImageSize
+import com.nostra13.universalimageloader.core.assist.ImageSize
 import java.io.File
 import java.util.Collections
 import model.ImageItem
