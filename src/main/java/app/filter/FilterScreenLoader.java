@@ -4,7 +4,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import java.util.ArrayList;
 
-import dc.ScanSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public final class FilterScreenLoader implements Runnable {
 
@@ -17,8 +17,8 @@ public final class FilterScreenLoader implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ScanSession.getInstance().reset();
-                ScanSession.getInstance().init();
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
                 // Re-posts itself as kind 1, so the import runs on the UI thread only after the
                 // session has been emptied.
                 screen.runOnUiThread(new FilterScreenLoader(screen, 1));

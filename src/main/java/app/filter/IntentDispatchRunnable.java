@@ -7,7 +7,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import java.util.ArrayList;
 
-import dc.ScanSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.tasks.DeferredTask;
 import kotlin.text.StringsKt;
 
@@ -23,8 +23,8 @@ public final class IntentDispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ScanSession.getInstance().reset();
-                ScanSession.getInstance().init();
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
                 // Resets the session first, then continues on the UI thread through DeferredTask.
                 screen.runOnUiThread(new DeferredTask(5, intent, screen));
                 return;

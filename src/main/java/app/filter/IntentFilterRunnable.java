@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
-import dc.ScanSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.tasks.DispatchRunnable;
 
 public final class IntentFilterRunnable implements Runnable {
@@ -21,8 +21,8 @@ public final class IntentFilterRunnable implements Runnable {
             case 0:
                 // The session is reset and cleared before the UI-thread dispatch, so the
                 // dispatched task starts from an empty session.
-                ScanSession.getInstance().reset();
-                ScanSession.getInstance().init();
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
                 screen.runOnUiThread(new DispatchRunnable(4, screen, intent));
                 return;
             default:

@@ -7,7 +7,7 @@ import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import java.util.ArrayList;
 
-import dc.ScanSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import kotlin.text.StringsKt;
 
 public final class IntentHandlerRunnable implements Runnable {
@@ -24,8 +24,8 @@ public final class IntentHandlerRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ScanSession.getInstance().reset();
-                ScanSession.getInstance().init();
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
                 // Re-posts through the intent-first constructor, which gives kind 1, so the import
                 // runs on the UI thread after the session is emptied.
                 screen.runOnUiThread(new IntentHandlerRunnable(intent, streamIntent, screen));

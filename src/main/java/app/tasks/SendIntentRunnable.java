@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zalrorio.lite.ui.filterscreen.FilterScreen;
 
 import app.filter.IntentHandlerRunnable;
-import dc.ScanSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * An image or PDF shared into a new filter screen (ACTION_SEND): empties the image loader's caches
@@ -24,8 +24,8 @@ public final class SendIntentRunnable implements Runnable {
 
     @Override
     public void run() {
-        ScanSession.getInstance().reset();
-        ScanSession.getInstance().init();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
         screen.runOnUiThread(new IntentHandlerRunnable(intent, intent, screen));
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Intent
 import com.zalrorio.lite.ui.filterscreen.FilterScreen
-import dc.ScanSession
+import com.nostra13.universalimageloader.core.ImageLoader
 
 /**
  * A PDF or image opened into the running filter screen (ACTION_VIEW): empties the image loader's
@@ -10,8 +10,8 @@ import dc.ScanSession
  */
 class ViewIntentRunnable(val kind: Int, val screen: FilterScreen, val intent: Intent) : Runnable {
     override fun run() {
-        ScanSession.getInstance().reset()
-        ScanSession.getInstance().init()
+        ImageLoader.getInstance().clearMemoryCache()
+        ImageLoader.getInstance().clearDiskCache()
         screen.runOnUiThread {
             val data = intent.data
             if (intent.type == "application/pdf") {

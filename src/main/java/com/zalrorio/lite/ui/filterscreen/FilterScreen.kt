@@ -42,7 +42,7 @@ import com.zalrorio.lite.ui.crop.CropActivity
 import com.zalrorio.lite.ui.edit.EditImageActivity
 import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
-import dc.ScanSession
+import com.nostra13.universalimageloader.core.ImageLoader
 import app.filelist.FilterAdapter
 import app.filelist.PreviewAdapter
 import f9.PdfInvalidException
@@ -166,8 +166,8 @@ class FilterScreen : BaseActivity(), View.OnClickListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d("FilterScreen", "oncreate")
-        ScanSession.getInstance().reset()
-        ScanSession.getInstance().init()
+        ImageLoader.getInstance().clearMemoryCache()
+        ImageLoader.getInstance().clearDiskCache()
         mImagesPath = ArrayList<ImageItem>()
         createdList = ArrayList<String>()
         Handler(Looper.getMainLooper())
