@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.DialogUtils;
 import app.ui.DismissListener;
@@ -26,21 +26,20 @@ public final class DialogRunnable implements Runnable {
                 ((PlaceholderBinder) dialogBuilder).getClass();
                 throw null;
             } default: {
-                b_2 alertDialogBuilder = (b_2) dialogBuilder;
+                AlertDialog alertDialogBuilder = (AlertDialog) dialogBuilder;
                 Activity context0 = (Activity) context;
                 DialogUtils.FileCallback listener0 = (DialogUtils.FileCallback) listener;
                 // The current dialog is dismissed before the alert is built, so the two are never
                 // shown together.
                 alertDialogBuilder.dismiss();
-                b_2.a_2 builder = new b_2.a_2(context0);
-                builder.a.k = true;
-                builder.a.f = context0.getString(R.string.corrupt_doc);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context0);
+                builder.setCancelable(true);
+                builder.setMessage(context0.getString(R.string.corrupt_doc));
                 DismissOnClickListener negBtnListener = new DismissOnClickListener();
-                builder.a.g = builder.a.a.getText(android.R.string.ok);
-                builder.a.h = negBtnListener;
+                builder.setPositiveButton(builder.getContext().getText(android.R.string.ok), negBtnListener);
                 // The captured callback is wrapped in a DismissListener attached to the alert.
-                builder.a.l = new DismissListener(listener0);
-                builder.a().show();
+                builder.setOnDismissListener(new DismissListener(listener0));
+                builder.create().show();
                 return;
             }
         }

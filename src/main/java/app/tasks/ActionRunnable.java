@@ -171,7 +171,7 @@ public final class ActionRunnable implements Runnable {
                 DialogUtils.FileCallback fileCallback = (DialogUtils.FileCallback) this.first;
                 AppCompatEditText appCompatEditText = (AppCompatEditText) this.second;
                 File file = (File) thirdArg;
-                androidx.appcompat.app.b_2 alertDialogBuilder = (androidx.appcompat.app.b_2) fourthArg;
+                androidx.appcompat.app.AlertDialog alertDialogBuilder = (androidx.appcompat.app.AlertDialog) fourthArg;
                 Intrinsics.e(fileCallback, "$dialogListener");
                 Intrinsics.e(file, "$file");
                 Intrinsics.e(alertDialogBuilder, "$alertDialogBuilder");

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -83,7 +83,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
 
                 // purchaseDialog may still be null, so it is dismissed only when set.
-                b_2 purchaseDialog = fragment.purchaseDialog;
+                AlertDialog purchaseDialog = fragment.purchaseDialog;
                 if (purchaseDialog != null) {
                     purchaseDialog.dismiss();
                 }

@@ -57,7 +57,7 @@ public final class DialogUtils {
     public TextView messageText;
     public TextView titleText;
     public TextView subtitleText;
-    public androidx.appcompat.app.b_2 purchaseDialog;
+    public androidx.appcompat.app.AlertDialog purchaseDialog;
     public Dialog deleteDialog;
     public Dialog rateDialog;
     public Dialog exitDialog;
@@ -204,9 +204,9 @@ public final class DialogUtils {
             AppCompatTextView cancelView = inflate.findViewById(R.id.tv_cancel);
             titleView.setText(str);
 
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity2);
-            builder.a.p = inflate;
-            androidx.appcompat.app.b_2 create = builder.a();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity2);
+            builder.setView(inflate);
+            androidx.appcompat.app.AlertDialog create = builder.create();
 
             deleteView.setOnClickListener(new com.luck.picture.lib.c(deleteListener, create, 1));
             cancelView.setOnClickListener(new DismissDialogListener(create, 0));
@@ -232,9 +232,9 @@ public final class DialogUtils {
             AppCompatTextView okView = inflate.findViewById(R.id.btn_ok);
             AppCompatTextView cancelView = inflate.findViewById(R.id.btn_cancel);
 
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity2);
-            builder.a.p = inflate;
-            Dialog create = builder.a();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity2);
+            builder.setView(inflate);
+            Dialog create = builder.create();
 
             okView.setOnClickListener(new com.luck.picture.lib.e_2(1, create, callbacks));
             cancelView.setOnClickListener(new CancelClickListener(4, create));
@@ -361,11 +361,11 @@ public final class DialogUtils {
                 }
             }
             Window window = null;
-            androidx.appcompat.app.b_2.a_2 a21 = new androidx.appcompat.app.b_2.a_2(activity);
-            a21.a.p = inflate;
+            androidx.appcompat.app.AlertDialog.Builder a21 = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            a21.setView(inflate);
             // The dialog is kept in a field, and this instance is passed to the purchase and close
             // listeners.
-            this.purchaseDialog = a21.a();
+            this.purchaseDialog = a21.create();
             privacyView.setOnClickListener(new ClickHandler(activity, 3));
             findViewById.setOnClickListener(new DialogActionListener(constraintLayout, activity, listener, this));
             constraintLayout.setOnClickListener(new PurchaseOptionHideListener(textView, constraintLayout, activity, constraintLayout2, textView2, textView3));
@@ -395,9 +395,9 @@ public final class DialogUtils {
     public final void showRateDialog(androidx.fragment.app.FragmentActivity context, AppPreferences appPreferences) {
         Intrinsics.checkNotNullParameter(context, "context");
         View inflate = context.getLayoutInflater().inflate(R.layout.dialog_lib_rate, null);
-        androidx.appcompat.app.b_2.a_2 a21 = new androidx.appcompat.app.b_2.a_2(context);
-        a21.a.p = inflate;
-        androidx.appcompat.app.b_2 a22 = a21.a();
+        androidx.appcompat.app.AlertDialog.Builder a21 = new androidx.appcompat.app.AlertDialog.Builder(context);
+        a21.setView(inflate);
+        androidx.appcompat.app.AlertDialog a22 = a21.create();
 
         AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.bt_ratingSend);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.bt_maybeLater);
@@ -447,9 +447,9 @@ public final class DialogUtils {
             // appears cut to its first 50.
             InputFilter[] filters = new InputFilter[]{new FileNameInputFilter(), new InputFilter.LengthFilter(50)};
             editText.setFilters(filters);
-            androidx.appcompat.app.b_2.a_2 a21 = new androidx.appcompat.app.b_2.a_2(activity);
-            a21.a.p = inflate;
-            androidx.appcompat.app.b_2 create = a21.a();
+            androidx.appcompat.app.AlertDialog.Builder a21 = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            a21.setView(inflate);
+            androidx.appcompat.app.AlertDialog create = a21.create();
             Window window = create.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -537,9 +537,9 @@ public final class DialogUtils {
             AppCompatTextView clearView = inflate.findViewById(R.id.btn_clear);
             AppCompatTextView cancelView = inflate.findViewById(R.id.btn_cancel);
 
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-            builder.a.p = inflate;
-            androidx.appcompat.app.b_2 create = builder.a();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setView(inflate);
+            androidx.appcompat.app.AlertDialog create = builder.create();
             // ResultRunnable closes the dialog through this field once the signature is delivered.
             this.exitDialog = create;
 
@@ -580,9 +580,9 @@ public final class DialogUtils {
             this.backgroundColor = "#000000";
             this.overlayColor = "#00000000";
 
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-            builder.a.p = inflate;
-            androidx.appcompat.app.b_2 create = builder.a();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setView(inflate);
+            androidx.appcompat.app.AlertDialog create = builder.create();
             // ConfirmClickListener dismisses this field.
             this.exitDialog = create;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog on click. Both variants do the same thing.
@@ -10,9 +10,9 @@ import androidx.appcompat.app.b_2;
 public final class DismissDialogListener implements View.OnClickListener {
     public final int variant;
 
-    public final b_2 dialogBuilder;
+    public final AlertDialog dialogBuilder;
 
-    public DismissDialogListener(b_2 builder, int variant) {
+    public DismissDialogListener(AlertDialog builder, int variant) {
         super();
 
         this.dialogBuilder = builder;
@@ -23,7 +23,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.variant) {
             case 0:
-                b_2 dialogBuilder = this.dialogBuilder;
+                AlertDialog dialogBuilder = this.dialogBuilder;
                 dialogBuilder.dismiss();
                 break;
             default:

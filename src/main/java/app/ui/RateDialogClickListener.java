@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.RatingBar;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +27,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
 
     public final Callbacks listener;
 
-    public final b_2 alertDialog;
+    public final AlertDialog alertDialog;
 
     public final RatingBar ratingBar;
 
@@ -36,7 +36,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             FragmentActivity context,
             DialogUtils fragment,
             AppPreferences preferences,
-            b_2 alertDialog,
+            AlertDialog alertDialog,
             RatingBar ratingBar
     ) {
         super();
@@ -57,7 +57,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         FragmentActivity context = this.context;
         AppPreferences preferences = this.preferences;
         Callbacks listener = this.listener;
-        b_2 alertDialog = this.alertDialog;
+        AlertDialog alertDialog = this.alertDialog;
         RatingBar ratingBar = this.ratingBar;
         // With the rate label, the store opens and the rating is recorded. With any other label a
         // fragment opens instead, seeded with the star count cut to an int: 4.5 stars gives 4, and

@@ -19,7 +19,7 @@ import java.io.File;
  */
 public final class RenameClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final AppCompatEditText editText;
     public final File file;
     public final DialogUtils.FileCallback listener;
@@ -36,7 +36,7 @@ public final class RenameClickListener implements View.OnClickListener {
     public RenameClickListener(
             FilterScreen activity,
             ProgressBar progressBar,
-            androidx.appcompat.app.b_2 dialog,
+            androidx.appcompat.app.AlertDialog dialog,
             AppCompatEditText editText,
             AppCompatTextView okButton,
             AppCompatTextView cancelButton,
@@ -62,7 +62,7 @@ public final class RenameClickListener implements View.OnClickListener {
         File file = this.file;
         Activity activity = this.activity;
         DialogUtils.FileCallback listener = this.listener;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(file, "$file");
         Intrinsics.checkNotNullParameter(activity, "$this_apply");
         Intrinsics.checkNotNullParameter(listener, "$dialogListener");

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zalrorio.lite.R;
 
@@ -23,13 +23,13 @@ public final class RenameConfirmListener implements View.OnClickListener {
 
     public final DeleteListener fileListener;
 
-    public final b_2 dialogBuilder;
+    public final AlertDialog dialogBuilder;
 
     public RenameConfirmListener(
             EditText nameField,
             Activity activity,
             DeleteListener fileListener,
-            b_2 dialogBuilder
+            AlertDialog dialogBuilder
     ) {
         super();
 
@@ -44,7 +44,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
         EditText nameField = this.nameField;
         Context activity = this.activity;
         DeleteListener fileListener = this.fileListener;
-        b_2 dialogBuilder = this.dialogBuilder;
+        AlertDialog dialogBuilder = this.dialogBuilder;
         String fileName = nameField.getText().toString();
         // Only an empty name is rejected; a name of only spaces still passes.
         boolean isEmpty = fileName.length() == 0;

@@ -22,14 +22,14 @@ public final class SaveFileTask implements Runnable {
     public final AppCompatEditText passwordField;
     public final Activity activity;
     public final DialogUtils.FileCallback dialogListener;
-    public final androidx.appcompat.app.b_2 alertDialogBuilder;
+    public final androidx.appcompat.app.AlertDialog alertDialogBuilder;
     public final ProgressBar progressBar;
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
 
     public SaveFileTask(Activity activity,
                         ProgressBar progressBar,
-                        androidx.appcompat.app.b_2 alertDialogBuilder,
+                        androidx.appcompat.app.AlertDialog alertDialogBuilder,
                         AppCompatEditText passwordField,
                         AppCompatTextView titleView,
                         AppCompatTextView subtitleView,
@@ -53,7 +53,7 @@ public final class SaveFileTask implements Runnable {
         AppCompatEditText passwordField = this.passwordField;
         Activity activity = this.activity;
         DialogUtils.FileCallback dialogListener = this.dialogListener;
-        androidx.appcompat.app.b_2 alertDialogBuilder = this.alertDialogBuilder;
+        androidx.appcompat.app.AlertDialog alertDialogBuilder = this.alertDialogBuilder;
         ProgressBar progressBar = this.progressBar;
         AppCompatTextView titleView = this.titleView;
         AppCompatTextView subtitleView = this.subtitleView;

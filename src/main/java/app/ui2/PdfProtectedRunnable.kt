@@ -23,10 +23,10 @@ class PdfProtectedRunnable(val kind: Int, val screen: FilterScreen, val path: St
         val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
         val okButton = view.findViewById<AppCompatTextView>(R.id.tv_ok)
         val cancelButton = view.findViewById<AppCompatTextView>(R.id.tv_cancel)
-        val builder = androidx.appcompat.app.b_2.a_2(screen)
-        builder.a.p = view
-        builder.a.k = false
-        val dialog = builder.a()
+        val builder = androidx.appcompat.app.AlertDialog.Builder(screen)
+        builder.setView(view)
+        builder.setCancelable(false)
+        val dialog = builder.create()
         val listener = FilterScreen.ExitDialogCallback(screen)
         okButton.setOnClickListener(RenameClickListener(screen, progressBar, dialog, passwordField, okButton, cancelButton, listener, File(path)))
         cancelButton.setOnClickListener {
