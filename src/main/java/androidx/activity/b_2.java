@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
-import actions.ActionMode;
+import androidx.appcompat.view.ActionMode;
 
 import ads.client.AdSessionInterface;
 import ads.client.AdSessionParams;

@@ -15,26 +15,26 @@ import java.util.Scanner;
  * Selection-mode actions. Share, select all and delete act only on the rows whose selected flag is
  * set.
  */
-public final class FileActionModeCallback implements i.a_2.a_3 {
+public final class FileActionModeCallback implements androidx.appcompat.view.ActionMode.Callback {
     public FileActionModeCallback(FileListAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public boolean d(i.a_2 mode, android.view.Menu menu) {
-        MenuInflater menuInflater = mode.d();
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
+        MenuInflater menuInflater = mode.getMenuInflater();
         // Adds the share, select-all and delete actions to the given menu.
         menuInflater.inflate(R.menu.files_action_menu, menu);
         return true;
     }
 
     @Override
-    public boolean c(i.a_2 mode, android.view.Menu menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
         return false;
     }
 
     @Override
-    public boolean a(i.a_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
 
 
         // Every branch ends by returning true, including ids that are not listed here.
@@ -58,9 +58,9 @@ public final class FileActionModeCallback implements i.a_2.a_3 {
 
             case R.id.select_all:
                 int size = adapter.files.size();
-                if (adapter.actionMode.f() != null) {
+                if (adapter.actionMode.getTitle() != null) {
                     // The action mode title starts with the current selection count
-                    Scanner scanner = new Scanner(String.valueOf((adapter.actionMode) != null ? adapter.actionMode.f() : null));
+                    Scanner scanner = new Scanner(String.valueOf((adapter.actionMode) != null ? adapter.actionMode.getTitle() : null));
                     // Any run of non-digits acts as a separator, so the first number in the text
                     // is read. For example, "3 items" gives 3. Text with no digits makes nextInt
                     // throw.
@@ -82,14 +82,14 @@ public final class FileActionModeCallback implements i.a_2.a_3 {
 
                         if (size != 0) {
                             if (size > 1) {
-                                i.a_2 actionMode = adapter.actionMode;
+                                androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                                 if (actionMode != null) {
-                                    actionMode.m(size + " " + adapter.context.getString(R.string.items));
+                                    actionMode.setTitle(size + " " + adapter.context.getString(R.string.items));
                                 }
                             } else {
-                                i.a_2 actionMode = adapter.actionMode;
+                                androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                                 if (actionMode != null) {
-                                    actionMode.m(size + " " + adapter.context.getString(R.string.item));
+                                    actionMode.setTitle(size + " " + adapter.context.getString(R.string.item));
                                 }
                             }
                         } else {
@@ -112,14 +112,14 @@ public final class FileActionModeCallback implements i.a_2.a_3 {
                         // With an empty list nothing can be selected, so selection mode is left.
                         if (count != 0) {
                             if (count > 1) {
-                                i.a_2 actionMode = adapter.actionMode;
+                                androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                                 if (actionMode != null) {
-                                    actionMode.m("" + count + ' ' + adapter.context.getString(R.string.items));
+                                    actionMode.setTitle("" + count + ' ' + adapter.context.getString(R.string.items));
                                 }
                             } else {
-                                i.a_2 actionMode = adapter.actionMode;
+                                androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                                 if (actionMode != null) {
-                                    actionMode.m("" + count + ' ' + adapter.context.getString(R.string.item));
+                                    actionMode.setTitle("" + count + ' ' + adapter.context.getString(R.string.item));
                                 }
                             }
                         } else {
@@ -142,14 +142,14 @@ public final class FileActionModeCallback implements i.a_2.a_3 {
 
                     if (count != 0) {
                         if (count > 1) {
-                            i.a_2 actionMode = adapter.actionMode;
+                            androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                             if (actionMode != null) {
-                                actionMode.m("" + count + ' ' + adapter.context.getString(R.string.items));
+                                actionMode.setTitle("" + count + ' ' + adapter.context.getString(R.string.items));
                             }
                         } else {
-                            i.a_2 actionMode = adapter.actionMode;
+                            androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                             if (actionMode != null) {
-                                actionMode.m("" + count + ' ' + adapter.context.getString(R.string.item));
+                                actionMode.setTitle("" + count + ' ' + adapter.context.getString(R.string.item));
                             }
                         }
                     } else {
@@ -184,7 +184,7 @@ public final class FileActionModeCallback implements i.a_2.a_3 {
     }
 
     @Override
-    public void b(i.a_2 mode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
 
         // Every selected flag is cleared, even rows not currently shown.
         Iterator iterator = adapter.files.iterator();

@@ -36,14 +36,14 @@ public final class FileItemClickListener implements View.OnClickListener {
             adapter.notifyItemChanged(position);
             // Only counts above one get the plural string; both 0 and 1 get the singular one.
             if (adapter.selectionCount > 1) {
-                i.a_2 actionMode = adapter.actionMode;
+                androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
-                    actionMode.m("" + adapter.selectionCount + ' ' + adapter.context.getString(R.string.items));
+                    actionMode.setTitle("" + adapter.selectionCount + ' ' + adapter.context.getString(R.string.items));
                 }
             } else {
-                i.a_2 actionMode = adapter.actionMode;
+                androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
-                    actionMode.m("" + adapter.selectionCount + ' ' + adapter.context.getString(R.string.item));
+                    actionMode.setTitle("" + adapter.selectionCount + ' ' + adapter.context.getString(R.string.item));
                 }
             }
 

@@ -25,14 +25,14 @@ public final class FileItemLongClickListener implements View.OnLongClickListener
             // mode starts.
             adapter.selectionCount++;
             if (adapter.selectionCount > 1) {
-                i.a_2 actionMode = adapter.actionMode;
+                androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
-                    actionMode.m("" + adapter.selectionCount + ' ' + adapter.context.getString(R.string.items));
+                    actionMode.setTitle("" + adapter.selectionCount + ' ' + adapter.context.getString(R.string.items));
                 }
             } else {
-                i.a_2 actionMode = adapter.actionMode;
+                androidx.appcompat.view.ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
-                    actionMode.m("" + adapter.selectionCount + ' ' + adapter.context.getString(R.string.item));
+                    actionMode.setTitle("" + adapter.selectionCount + ' ' + adapter.context.getString(R.string.item));
                 }
             }
 

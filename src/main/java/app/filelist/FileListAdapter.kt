@@ -45,7 +45,7 @@ class FileListAdapter(
   @JvmField var selectionCount: Int = 0
   @JvmField var selectionMode: Boolean = false
   private val actionModeCallback: FileActionModeCallback
-  @JvmField var actionMode: i.a_2? = null
+  @JvmField var actionMode: ActionMode? = null
 
   /*
    * Bridging connection to delete, rename files.
@@ -84,7 +84,7 @@ class FileListAdapter(
 
         // The context must be an AppCompatActivity; the mode is kept so that leaving selection can
         // finish it.
-        actionMode = i.a_2.start(context as AppCompatActivity, actionModeCallback)
+        actionMode = (context as AppCompatActivity).startSupportActionMode(actionModeCallback)
 
       } else {
 

@@ -219,8 +219,8 @@ class MyFilesTest {
         row(activity, 0).performLongClick()
         row(activity, 1).performClick()
         val adapter: FileListAdapter = activity.fileAdapter!!
-        assertEquals("2 items", adapter.actionMode!!.f().toString())
-        FileActionModeCallback(adapter).a(adapter.actionMode!!, menu(activity, R.menu.files_action_menu, R.id.delete))
+        assertEquals("2 items", adapter.actionMode!!.title.toString())
+        FileActionModeCallback(adapter).onActionItemClicked(adapter.actionMode!!, menu(activity, R.menu.files_action_menu, R.id.delete))
         shadowOf(Looper.getMainLooper()).idle()
         latestDialog().findViewById<View>(R.id.tv_delete).performClick()
         // the worker thread empties the list the adapter shows: no layout pass meanwhile
@@ -253,7 +253,7 @@ class MyFilesTest {
         row(activity, 0).performLongClick()
         row(activity, 1).performClick()
         val adapter = activity.fileAdapter!!
-        FileActionModeCallback(adapter).a(adapter.actionMode!!, menu(activity, R.menu.files_action_menu, R.id.share))
+        FileActionModeCallback(adapter).onActionItemClicked(adapter.actionMode!!, menu(activity, R.menu.files_action_menu, R.id.share))
         val send = chooserTarget(activity)
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         assertEquals(2, send.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.size)
