@@ -70,7 +70,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         filterHolder.thumbnail.setOnClickListener((View.OnClickListener) (new FilterItemClickListener(this, position, filterModel)));
         filterHolder.container.setBackground((Drawable) null);
         if (filterSelectModel.selected) {
-            filterHolder.container.setBackground(r0.a_2.c.b(this.context, R.drawable.bg_stroke_white));
+            filterHolder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_stroke_white));
         } else {
             filterHolder.container.setBackground((Drawable) null);
         }

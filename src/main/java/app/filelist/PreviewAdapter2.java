@@ -92,7 +92,7 @@ public final class PreviewAdapter2 extends RecyclerView.Adapter {
         // The white stroke marks selected pages. Unselected pages get no background, so a recycled
         // view does not keep an old highlight.
         if (pageModel.selected) {
-            previewHolder.container.setBackground(r0.a_2.c.b(this.context, R.drawable.bg_stroke_white));
+            previewHolder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_stroke_white));
         } else {
             previewHolder.container.setBackground((Drawable) null);
         }

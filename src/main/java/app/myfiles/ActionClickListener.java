@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener
                 // Before API 23 the permission is granted at install time.
                 boolean cameraPermApproved = true;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    cameraPermApproved = r0.a_2.a(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+                    cameraPermApproved = androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                 }
 
                 if (!cameraPermApproved) {

@@ -75,7 +75,7 @@ public final class FileActionsListener extends callbacks.DeleteListener
                 for (File file : deleteFiles) {
                     // The authority is the package name plus ".providers". For example, with
                     // package com.zalrorio.lite it is com.zalrorio.lite.providers.
-                    Uri uri = r0.c.getUriForFile(context,
+                    Uri uri = androidx.core.content.FileProvider.getUriForFile(context,
                             context.getApplicationContext().getPackageName() + ".providers", file);
                     uris.add(uri);
                 }

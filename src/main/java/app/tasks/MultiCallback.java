@@ -26,7 +26,7 @@ import com.zalrorio.lite.ui.camerascreen.MainActivity;
 import com.zalrorio.lite.ui.crop.CropActivity;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
-import r0.ThemeProvider;
+import androidx.core.content.ContextCompat;
 
 import futures.CallbackToFutureAdapter;
 
@@ -128,7 +128,7 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
             if (welcomeScreenActivity.getPreferenceAdapter().isCameraHomeScreen()) {
                 // A value of 0 means the camera permission is granted. Without it, the permission
                 // screen opens instead.
-                if (ThemeProvider.checkPermission(welcomeScreenActivity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(welcomeScreenActivity, "android.permission.CAMERA") == 0) {
                     Intent intent = new Intent(welcomeScreenActivity, (Class<?>) MainActivity.class);
                     intent.putExtra("isFromFiles", true);
                     IntentBuilder intentBuilder = new IntentBuilder(welcomeScreenActivity);

@@ -73,7 +73,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // cast.
                 ConstraintLayout noAdsSelectedContainer = (ConstraintLayout) view;
                 // The chosen option is recognised by its selected background drawable.
-                boolean isSelected = ed.f_2.a(noAdsSelectedContainer.getBackground().getConstantState(), r0.a_2.c.b(activity, R.drawable.bg_purchase_selected).getConstantState());
+                boolean isSelected = ed.f_2.a(noAdsSelectedContainer.getBackground().getConstantState(), androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_purchase_selected).getConstantState());
                 if (isSelected) {
                     // The container with the selected background calls onShow. Any other
                     // background calls onClose.

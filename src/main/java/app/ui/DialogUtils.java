@@ -164,7 +164,7 @@ public final class DialogUtils {
      */
     public static void applyCardStyle(View view, String colorStr, Context context, boolean isSelected) {
         Object obj = ThemeProvider.lock;
-        Drawable drawable = ThemeProvider.Compat.getDrawable(context, R.drawable.round_color_bg);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.round_color_bg);
         // Each swatch gets its own copy; the loaded drawables share one state otherwise.
         if (drawable != null) drawable = drawable.mutate();
 

@@ -57,8 +57,8 @@ public final class PurchaseOptionHideListener implements View.OnClickListener {
         optionView.setVisibility(4);
         // DialogActionListener recognises the chosen option by this drawable, so both boxes must
         // use these exact backgrounds.
-        selectedBox.setBackground(r0.a_2.c.b(activity, R.drawable.bg_purchase_selected));
-        unselectedBox.setBackground(r0.a_2.c.b(activity, R.drawable.bg_grey_curve));
+        selectedBox.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_purchase_selected));
+        unselectedBox.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_grey_curve));
         selectedLabel.setTextColor(Color.parseColor("#007fff"));
         unselectedLabel.setTextColor(Color.parseColor("#000000"));
     }

@@ -15,7 +15,7 @@ import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
 import app.ui2.j_2
 import navigation.IntentBuilder
-import r0.a_2
+import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicReference
 
 /** Runs one of several small actions on [target], chosen by [action]. */
@@ -64,7 +64,7 @@ class DispatchRunnable(
                         if (welcomeScreenActivity.preferenceAdapter.isCameraHomeScreen()) {
                             // The camera path needs a result of 0. Any other result opens the
                             // permission screen as a new task and finishes this activity.
-                            val permissionState = a_2.a(welcomeScreenActivity, "android.permission.CAMERA") == 0
+                            val permissionState = ContextCompat.checkSelfPermission(welcomeScreenActivity, "android.permission.CAMERA") == 0
                             if (permissionState) {
                                 intent = Intent(welcomeScreenActivity, MainActivity::class.java)
                                 intent.putExtra("isFromFiles", true)

@@ -15,7 +15,7 @@ import app.ui2.DispatchRunnable;
 
 import navigation.IntentBuilder;
 
-import r0.ThemeProvider;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
                 WelcomeScreenActivity activity1 = this.activity;
                 activity1.getClass();
                 // Only a result of 0 takes the camera route.
-                boolean cameraPermission = ThemeProvider.checkSelfPermission(activity1, "android.permission.CAMERA") == 0;
+                boolean cameraPermission = ContextCompat.checkSelfPermission(activity1, "android.permission.CAMERA") == 0;
                 if (cameraPermission) {
                     Intent intent = new Intent(this.activity, MainActivity.class);
                     intent.putExtra("isFromFiles", true);

@@ -29,7 +29,7 @@ import app.billing.BillingViewModel
 
 import navigation.IntentBuilder
 
-import r0.ThemeProvider
+import androidx.core.content.ContextCompat
 
 import app.ui.actions.PurchasePriceLoader
 import app.ui.actions.PurchaseSetupTask
@@ -121,7 +121,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                             finish()
-                        } else if (Build.VERSION.SDK_INT >= 23 && !(ThemeProvider.checkSelfPermission(this,"android.permission.CAMERA") == 0)) {
+                        } else if (Build.VERSION.SDK_INT >= 23 && !(ContextCompat.checkSelfPermission(this,"android.permission.CAMERA") == 0)) {
                             val intent = Intent(this, PermissionActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)

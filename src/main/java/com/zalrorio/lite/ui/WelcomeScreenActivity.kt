@@ -27,7 +27,7 @@ import tasks.TaskHelper
 import app.dispatch.CallbackAdapter
 import dispatch.SuccessHandler
 import navigation.IntentBuilder
-import r0.ThemeProvider
+import androidx.core.content.ContextCompat
 import remoteconfig.ApplySettingsTask
 import remoteconfig.ConfigComponent
 import remoteconfig.ConfigSettings
@@ -94,7 +94,7 @@ class WelcomeScreenActivity : BaseActivity() {
             val intent: Intent
             if (!this.preferenceAdapter.isCameraHomeScreen()) {
                 intent = Intent(this@WelcomeScreenActivity, MyFilesActivity::class.java)
-            } else if (ThemeProvider.checkPermission(
+            } else if (ContextCompat.checkSelfPermission(
                     this@WelcomeScreenActivity,
                     "android.permission.CAMERA"
                 ) == 0
@@ -251,7 +251,7 @@ class WelcomeScreenActivity : BaseActivity() {
             val preferenceManager2 = this.preferenceAdapter
             preferenceManager2.setPurchaseCount(preferenceManager2.getPurchaseCount() + 1)
             intent = Intent(this@WelcomeScreenActivity, MyFilesActivity::class.java)
-        } else if (ThemeProvider.checkPermission(
+        } else if (ContextCompat.checkSelfPermission(
                 this@WelcomeScreenActivity,
                 "android.permission.CAMERA"
             ) == 0

@@ -117,7 +117,7 @@ class MyFilesActivity : BaseActivity() {
             ViewModelProvider(this).get(MyFilesViewModel::class.java)
         // populate
 
-        if (r0.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
