@@ -314,7 +314,7 @@ class MyFilesActivity : BaseActivity() {
                 } else {
                     // When this check is false, the snackbar also offers a settings action that
                     // goes to AppSettingsClickListener.
-                    if (q0.a_2.f(
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
@@ -344,7 +344,7 @@ class MyFilesActivity : BaseActivity() {
                 } else {
                     // This branch matches the storage branch, but it checks the camera permission
                     // and shows its own message.
-                    if (q0.a_2.f(
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.CAMERA
                         )
