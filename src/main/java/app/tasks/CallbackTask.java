@@ -46,7 +46,7 @@ public final class CallbackTask implements Runnable {
                 throw null;
 
             case 4:
-                androidx.fragment.app.n_2.k(target);
+                java.util.Objects.requireNonNull(target);
                 throw null;
 
             default:

@@ -42,7 +42,7 @@ public final class ResolverTask implements g0.b_2.c, w4.q_2.a_2 {
                 return "SurfaceRequest-surface-recreation(" + sreq.hashCode() + ")";
 
             case 1:
-                androidx.fragment.app.n_2.k(target);
+                java.util.Objects.requireNonNull(target);
                 throw null;
 
             default:

@@ -68,7 +68,7 @@ public final class SwitchTask implements Runnable {
                 }
             }
             case 4: {
-                androidx.fragment.app.n_2.k(this.first);
+                java.util.Objects.requireNonNull(this.first);
                 throw null;
             }
             case 5: {
