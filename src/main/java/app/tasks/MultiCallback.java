@@ -39,7 +39,7 @@ import lang.Intrinsics;
 import messaging.TopicOperation;
 import messaging.TopicsSubscriber;
 
-import navigation.IntentBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -131,12 +131,12 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
                 if (ContextCompat.checkSelfPermission(welcomeScreenActivity, "android.permission.CAMERA") == 0) {
                     Intent intent = new Intent(welcomeScreenActivity, (Class<?>) MainActivity.class);
                     intent.putExtra("isFromFiles", true);
-                    IntentBuilder intentBuilder = new IntentBuilder(welcomeScreenActivity);
+                    TaskStackBuilder intentBuilder = TaskStackBuilder.create(welcomeScreenActivity);
                     Intent intent2 = new Intent(welcomeScreenActivity, (Class<?>) MyFilesActivity.class);
                     // My Files goes into the stack before the camera screen, so backing out of the
                     // camera lands there.
-                    intentBuilder.intents.add(intent2);
-                    intentBuilder.addIntentWithParents(intent);
+                    intentBuilder.addNextIntent(intent2);
+                    intentBuilder.addNextIntentWithParentStack(intent);
                     intentBuilder.startActivities();
                     // No finish() here: startActivities starts the first screen with NEW_TASK
                     // and CLEAR_TASK, which clears the welcome screen's task.

@@ -14,7 +14,7 @@ import com.zalrorio.lite.ui.camerascreen.MainActivity
 import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
 import app.ui2.j_2
-import navigation.IntentBuilder
+import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicReference
 
@@ -68,9 +68,9 @@ class DispatchRunnable(
                             if (permissionState) {
                                 intent = Intent(welcomeScreenActivity, MainActivity::class.java)
                                 intent.putExtra("isFromFiles", true)
-                                val intentBuilder = IntentBuilder(welcomeScreenActivity)
+                                val intentBuilder = TaskStackBuilder.create(welcomeScreenActivity)
                                 val intent2 = Intent(welcomeScreenActivity, MyFilesActivity::class.java)
-                                intentBuilder.intents.add(intent2)
+                                intentBuilder.addNextIntent(intent2)
                                 intentBuilder.addNextIntent(intent)
                                 intentBuilder.startActivities()
                             } else {

@@ -13,7 +13,7 @@ import app.ui.AdManager;
 
 import app.ui2.DispatchRunnable;
 
-import navigation.IntentBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 import androidx.core.content.ContextCompat;
 
@@ -43,9 +43,9 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
                     Intent intent = new Intent(this.activity, MainActivity.class);
                     intent.putExtra("isFromFiles", true);
                     // MyFilesActivity is added to the builder before MainActivity.
-                    IntentBuilder builder = new IntentBuilder(this.activity);
+                    TaskStackBuilder builder = TaskStackBuilder.create(this.activity);
                     Intent intent2 = new Intent(this.activity, MyFilesActivity.class);
-                    builder.intents.add(intent2);
+                    builder.addNextIntent(intent2);
                     builder.addNextIntent(intent);
                     builder.startActivities();
                     // No finish() here: startActivities starts the first screen with NEW_TASK

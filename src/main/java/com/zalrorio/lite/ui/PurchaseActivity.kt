@@ -27,7 +27,7 @@ import app.tasks.UiActionTask
 
 import app.billing.BillingViewModel
 
-import navigation.IntentBuilder
+import androidx.core.app.TaskStackBuilder
 
 import androidx.core.content.ContextCompat
 
@@ -131,8 +131,8 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
                             intent.putExtra("isFromFiles", true)
                             // The files screen is queued before the camera screen, so leaving the
                             // camera lands on MyFilesActivity.
-                            val builder = IntentBuilder(this)
-                            builder.intents.add(Intent(this, MyFilesActivity::class.java))
+                            val builder = TaskStackBuilder.create(this)
+                            builder.addNextIntent(Intent(this, MyFilesActivity::class.java))
                             builder.addNextIntent(intent)
                             builder.startActivities()
                         }

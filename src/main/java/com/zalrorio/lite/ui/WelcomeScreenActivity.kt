@@ -26,7 +26,7 @@ import app.tasks.ImageCallback
 import tasks.TaskHelper
 import app.dispatch.CallbackAdapter
 import dispatch.SuccessHandler
-import navigation.IntentBuilder
+import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import remoteconfig.ApplySettingsTask
 import remoteconfig.ConfigComponent
@@ -101,10 +101,9 @@ class WelcomeScreenActivity : BaseActivity() {
             ) {
                 val intent2 = Intent(this@WelcomeScreenActivity, MainActivity::class.java)
                 intent2.putExtra("isFromFiles", true)
-                val create = IntentBuilder(this@WelcomeScreenActivity)
+                val create = TaskStackBuilder.create(this@WelcomeScreenActivity)
                 val intent3 = Intent(this@WelcomeScreenActivity, MyFilesActivity::class.java)
-                val list = create.intents
-                list.add(intent3)
+                create.addNextIntent(intent3)
                 create.addNextIntent(intent2)
                 // No finish() here: startActivities starts the first screen with NEW_TASK and
                 // CLEAR_TASK, which clears the splash's task.
@@ -260,10 +259,9 @@ class WelcomeScreenActivity : BaseActivity() {
             preferenceManager3.setPurchaseCount(preferenceManager3.getPurchaseCount() + 1)
             val intent4 = Intent(this@WelcomeScreenActivity, MainActivity::class.java)
             intent4.putExtra("isFromFiles", true)
-            val create2 = IntentBuilder(this@WelcomeScreenActivity)
+            val create2 = TaskStackBuilder.create(this@WelcomeScreenActivity)
             val intent5 = Intent(this@WelcomeScreenActivity, MyFilesActivity::class.java)
-            val list2 = create2.intents
-            list2.add(intent5)
+            create2.addNextIntent(intent5)
             create2.addNextIntent(intent4)
             create2.startActivities()
             return
