@@ -43,7 +43,7 @@ import org.json.JSONException;
  */
 public final class EventRouter extends OnQueryDataResultListener implements RequestBridge.RequestListener,
         Mapper, DocumentRepository.DocumentListener, SuccessListener,
-        TaskContinuation, androidx.lifecycle.a0_2 {
+        TaskContinuation, androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
@@ -105,7 +105,7 @@ public final class EventRouter extends OnQueryDataResultListener implements Requ
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             // Kind 9 serves the settings screen, and every other kind serves the main screen.
             case 9: {

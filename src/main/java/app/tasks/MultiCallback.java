@@ -44,7 +44,7 @@ import androidx.core.app.TaskStackBuilder;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MultiCallback extends OnQueryDataResultListener implements CallbackToFutureAdapter.Resolver, SuccessContinuation, androidx.lifecycle.a0_2, ImageProcessor.ResultListener {
+public final class MultiCallback extends OnQueryDataResultListener implements CallbackToFutureAdapter.Resolver, SuccessContinuation, androidx.lifecycle.Observer, ImageProcessor.ResultListener {
     public final Object owner;
 
     @Override // CallbackToFutureAdapter.Resolver
@@ -61,8 +61,8 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
         com.luck.picture.lib.PreviewCallbacks.onPageLoaded((PicturePreviewActivity) this.owner, list, i, z);
     }
 
-    @Override // androidx.lifecycle.a0_2
-    public final void d(Object data) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object data) {
         WelcomeScreenActivity welcomeScreenActivity = (WelcomeScreenActivity) this.owner;
         Boolean value = (Boolean) data;
         int i = WelcomeScreenActivity.NONE;

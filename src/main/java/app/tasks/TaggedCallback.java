@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.RemoteException;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import ads.AdLoader;
 import ads.AdRequest;
@@ -51,7 +51,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.List;
 
 // Shared callback; the type selects which behaviour applies to the target.
-public final class TaggedCallback extends OnQueryDataResultListener implements Function, a0_2, ResultBridge.ResultListener, DocumentRepository.DocumentListener, TaskContinuation, OnViewTapListener {
+public final class TaggedCallback extends OnQueryDataResultListener implements Function, Observer, ResultBridge.ResultListener, DocumentRepository.DocumentListener, TaskContinuation, OnViewTapListener {
     /**
      * Selects the branch in d() and transform(); the cast applied to target follows from it, so a
      * mismatched pair fails with ClassCastException.
@@ -64,7 +64,7 @@ public final class TaggedCallback extends OnQueryDataResultListener implements F
      * MyFilesActivity and ignores the value.
      */
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 2:
                 ((ValueObserver) this.target).onValue(value);
