@@ -13,7 +13,7 @@ import android.view.inputmethod.InputContentInfo
 import app.billing.BillingRepository
 import app.billing.PurchaseSyncJob
 import app.ui2.RequestHolder
-import c1.c0_2
+import androidx.core.view.ViewCompat
 import c6.g3_2
 import c6.m4_2
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -48,7 +48,7 @@ class CallbackBridge(
     /**
      * Inserts IME content into the host view. On API 25+ with the read-URI grant flag set,
      * permission is requested first; if that throws, nothing is inserted and false is returned.
-     * Returns true only when c0_2.l returns null.
+     * Returns true only when ViewCompat.performReceiveContent returns null.
      */
     override fun a(holder: g_2, flags: Int, opts: Bundle?): Boolean {
         val self = host as View
@@ -71,15 +71,15 @@ class CallbackBridge(
         // The clip carries the content's description and one item with its URI; the link from c()
         // is attached to the payload separately below.
         val clip = ClipData(holder.a.d(), ClipData.Item(holder.a.a()))
-        val b: c1.c.b_2 =
+        val b: androidx.core.view.ContentInfoCompat.Builder =
             if (Build.VERSION.SDK_INT >= 31) {
-                c1.c.a_2(clip, 2)
+                androidx.core.view.ContentInfoCompat.Builder(clip, 2)
             } else {
-                c1.c.c_2(clip, 2)
+                androidx.core.view.ContentInfoCompat.Builder(clip, 2)
             }
-        b.a(holder.a.c())
+        b.setLinkUri(holder.a.c())
         b.setExtras(extras)
-        return c0_2.l(self, b.build()) == null
+        return ViewCompat.performReceiveContent(self, b.build()) == null
     }
 
     /**
