@@ -226,7 +226,7 @@ public final class WorkRunnable implements Runnable {
                 }
                 break;
             case 5:
-                t0.f_2.e_2.b((t0.f_2.e_2) target, (Typeface) arg);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) arg);
                 break;
             default:
                 ((u1.q_2) target).getClass();
