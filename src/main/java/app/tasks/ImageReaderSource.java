@@ -9,7 +9,7 @@ import camera.ImageReaderProxy;
 
 import handlers.MainThreadHandler;
 
-import system.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 import java.util.concurrent.Executor;
 
@@ -34,7 +34,7 @@ public class ImageReaderSource implements ImageReaderProxy {
             if (MainThreadHandler.instance == null) {
                 synchronized (MainThreadHandler.class) {
                     if (MainThreadHandler.instance == null) {
-                        MainThreadHandler.instance = HandlerFactory.createAsync(Looper.getMainLooper());
+                        MainThreadHandler.instance = HandlerCompat.createAsync(Looper.getMainLooper());
                     }
                 }
             }
