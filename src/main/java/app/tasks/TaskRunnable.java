@@ -16,8 +16,8 @@ import lang.Intrinsics;
 
 import system.Tracing;
 
-import typefaces.FontFiles;
-import typefaces.TypefaceFactory;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.graphics.TypefaceCompat;
 
 import java.nio.MappedByteBuffer;
 
@@ -79,8 +79,8 @@ public final class TaskRunnable implements Runnable {
                         Context context = loader.a;
                         loader.c.getClass();
                         FontInfo[] fontInfos = {fontInfo};
-                        Typeface typeface = TypefaceFactory.impl.createFromFontInfo(context, fontInfos, 0);
-                        MappedByteBuffer buffer = FontFiles.mapFile(loader.a, fontInfo.getUri());
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fontInfos, 0);
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.a, null, fontInfo.getUri());
                         // Either a failed file mapping or a failed typeface build ends the load as
                         // a failure.
                         if (buffer == null || typeface == null) {
