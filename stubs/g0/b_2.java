@@ -1,27 +1,11 @@
-// Stand-in for androidx.concurrent's CallbackToFutureAdapter under its renamed name: c = Resolver
-// (c = attachCompleter), a_2 = Completer (a = set), d_2 = SafeFuture; hands on to the real one.
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter under its renamed name: d_2 =
+// SafeFuture, the future the adapter hands out. The real SafeFuture is package-private, so a
+// caller can't name it (app.tasks.FutureCompleterCallback takes one); Resolver and Completer are
+// called under their real names.
 package g0;
-
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class b_2 {
     private b_2() {
-    }
-
-    public interface c<T> {
-        Object c(a_2<T> completer) throws Exception;
-    }
-
-    public static final class a_2<T> {
-        private final CallbackToFutureAdapter.Completer<T> completer;
-
-        a_2(CallbackToFutureAdapter.Completer<T> completer) {
-            this.completer = completer;
-        }
-
-        public boolean a(T value) {
-            return completer.set(value);
-        }
     }
 
     /** SafeFuture: the future the adapter hands out. */

@@ -8,15 +8,15 @@ import app.tasks.SurfaceRequest;
 
 public final class g_2 implements Consumer<SurfaceRequest.Result> {
     public final int kind;
-    public final g0.b_2.a_2<Void> completer;
+    public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer;
 
-    public g_2(int kind, g0.b_2.a_2 completer) {
+    public g_2(int kind, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this.kind = kind;
         this.completer = completer;
     }
 
     @Override
     public void accept(SurfaceRequest.Result result) {
-        completer.a(null);
+        completer.set(null);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a CameraX interface under a renamed name (CameraX is not used here):
 // app.tasks.PendingSurfaceRequest implements it, holding a CallbackToFutureAdapter completer
-// (g0.b_2.a_2) and a capture result (app.tasks.ResultInfo). No member of it is called, so which
-// interface it is the code doesn't tell.
+// (androidx.concurrent.futures' CallbackToFutureAdapter.Completer) and a capture result
+// (app.tasks.ResultInfo). No member of it is called, so which interface it is the code doesn't tell.
 package p;
 
 public interface n_2 {

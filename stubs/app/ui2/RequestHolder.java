@@ -1,7 +1,7 @@
-// Stand-in for a holder of a CallbackToFutureAdapter completer (g0.b_2.a_2) that a library future
-// hands its completer to.
+// Stand-in for a holder of a CallbackToFutureAdapter completer (androidx.concurrent.futures'
+// CallbackToFutureAdapter.Completer) that a library future hands its completer to.
 package app.ui2;
 
 public class RequestHolder {
-    public g0.b_2.a_2<Object> completer;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> completer;
 }

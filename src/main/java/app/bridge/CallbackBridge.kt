@@ -42,7 +42,7 @@ class CallbackBridge(
     OnQueryDataResultListener<LocalMedia?>(),
     w2.f_2,
     l5.b_2.c,
-    g0.b_2.c<Any?>,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     x4.b_2.a_2<Any?> {
 
     /**
@@ -151,7 +151,7 @@ class CallbackBridge(
         return null
     }
 
-    override fun c(completer: g0.b_2.a_2<Any?>): String {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): String {
         (host as RequestHolder).completer = completer
         return "RequestCompleteFuture"
     }

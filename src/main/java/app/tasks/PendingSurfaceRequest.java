@@ -1,7 +1,7 @@
 package app.tasks;
 
 public final class PendingSurfaceRequest implements p.n_2 {
-    public g0.b_2.a_2<Void> completer;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer;
     public ResultInfo pendingImage;
 
     public final void d() {

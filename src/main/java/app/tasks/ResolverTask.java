@@ -6,7 +6,7 @@ import android.view.Surface;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ResolverTask implements g0.b_2.c, w4.q_2.a_2 {
+public final class ResolverTask implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, w4.q_2.a_2 {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -32,7 +32,7 @@ public final class ResolverTask implements g0.b_2.c, w4.q_2.a_2 {
     }
 
     @Override
-    public final String c(g0.b_2.a_2 completer) {
+    public final String attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             case 0:
 
