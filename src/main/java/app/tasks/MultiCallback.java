@@ -26,7 +26,7 @@ import com.zalrorio.lite.ui.camerascreen.MainActivity;
 import com.zalrorio.lite.ui.crop.CropActivity;
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
-import r0.ThemeProvider;
+import androidx.core.content.ContextCompat;
 
 import futures.CallbackToFutureAdapter;
 
@@ -39,12 +39,12 @@ import kotlin.jvm.internal.Intrinsics;
 import messaging.TopicOperation;
 import messaging.TopicsSubscriber;
 
-import navigation.IntentBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MultiCallback extends OnQueryDataResultListener implements CallbackToFutureAdapter.Resolver, SuccessContinuation, androidx.lifecycle.a0_2, ImageProcessor.ResultListener {
+public final class MultiCallback extends OnQueryDataResultListener implements CallbackToFutureAdapter.Resolver, SuccessContinuation, androidx.lifecycle.Observer, ImageProcessor.ResultListener {
     public final Object owner;
 
     @Override // CallbackToFutureAdapter.Resolver
@@ -61,8 +61,8 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
         com.luck.picture.lib.PreviewCallbacks.onPageLoaded((PicturePreviewActivity) this.owner, list, i, z);
     }
 
-    @Override // androidx.lifecycle.a0_2
-    public final void d(Object data) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object data) {
         WelcomeScreenActivity welcomeScreenActivity = (WelcomeScreenActivity) this.owner;
         Boolean value = (Boolean) data;
         int i = WelcomeScreenActivity.NONE;
@@ -128,15 +128,15 @@ public final class MultiCallback extends OnQueryDataResultListener implements Ca
             if (welcomeScreenActivity.getPreferenceAdapter().isCameraHomeScreen()) {
                 // A value of 0 means the camera permission is granted. Without it, the permission
                 // screen opens instead.
-                if (ThemeProvider.checkPermission(welcomeScreenActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(welcomeScreenActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(welcomeScreenActivity, (Class<?>) MainActivity.class);
                     intent.putExtra("isFromFiles", true);
-                    IntentBuilder intentBuilder = new IntentBuilder(welcomeScreenActivity);
+                    TaskStackBuilder intentBuilder = TaskStackBuilder.create(welcomeScreenActivity);
                     Intent intent2 = new Intent(welcomeScreenActivity, (Class<?>) MyFilesActivity.class);
                     // My Files goes into the stack before the camera screen, so backing out of the
                     // camera lands there.
-                    intentBuilder.intents.add(intent2);
-                    intentBuilder.addIntentWithParents(intent);
+                    intentBuilder.addNextIntent(intent2);
+                    intentBuilder.addNextIntentWithParentStack(intent);
                     intentBuilder.startActivities();
                     // No finish() here: startActivities starts the first screen with NEW_TASK
                     // and CLEAR_TASK, which clears the welcome screen's task.

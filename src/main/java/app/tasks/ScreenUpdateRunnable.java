@@ -7,8 +7,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.l_2;
-
-import actions.ActionMode;
+import androidx.appcompat.view.ActionMode;
 
 import ads.client.AdSessionInterface;
 import ads.client.AdSessionParams;

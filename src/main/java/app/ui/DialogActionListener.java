@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -74,7 +74,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // cast.
                 ConstraintLayout noAdsSelectedContainer = (ConstraintLayout) view;
                 // The chosen option is recognised by its selected background drawable.
-                boolean isSelected = Intrinsics.areEqual(noAdsSelectedContainer.getBackground().getConstantState(), r0.a_2.c.b(activity, R.drawable.bg_purchase_selected).getConstantState());
+                boolean isSelected = Intrinsics.areEqual(noAdsSelectedContainer.getBackground().getConstantState(), androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_purchase_selected).getConstantState());
                 if (isSelected) {
                     // The container with the selected background calls onShow. Any other
                     // background calls onClose.
@@ -84,7 +84,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
 
                 // purchaseDialog may still be null, so it is dismissed only when set.
-                b_2 purchaseDialog = fragment.purchaseDialog;
+                AlertDialog purchaseDialog = fragment.purchaseDialog;
                 if (purchaseDialog != null) {
                     purchaseDialog.dismiss();
                 }

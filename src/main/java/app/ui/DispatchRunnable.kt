@@ -15,8 +15,8 @@ import com.zalrorio.lite.ui.camerascreen.MainActivity
 import com.zalrorio.lite.ui.finalscreen.FinalScreen
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
 import app.ui.j_2
-import navigation.IntentBuilder
-import r0.a_2
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicReference
 
 /** Runs one of several small actions on [target], chosen by [action]. */
@@ -65,13 +65,13 @@ class DispatchRunnable(
                         if (welcomeScreenActivity.preferenceAdapter.isCameraHomeScreen()) {
                             // The camera path needs a result of 0. Any other result opens the
                             // permission screen as a new task and finishes this activity.
-                            val permissionState = a_2.a(welcomeScreenActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                            val permissionState = ContextCompat.checkSelfPermission(welcomeScreenActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
                             if (permissionState) {
                                 intent = Intent(welcomeScreenActivity, MainActivity::class.java)
                                 intent.putExtra("isFromFiles", true)
-                                val intentBuilder = IntentBuilder(welcomeScreenActivity)
+                                val intentBuilder = TaskStackBuilder.create(welcomeScreenActivity)
                                 val intent2 = Intent(welcomeScreenActivity, MyFilesActivity::class.java)
-                                intentBuilder.intents.add(intent2)
+                                intentBuilder.addNextIntent(intent2)
                                 intentBuilder.addNextIntent(intent)
                                 intentBuilder.startActivities()
                             } else {

@@ -14,9 +14,9 @@ import app.ui.AdManager;
 
 import app.ui.DispatchRunnable;
 
-import navigation.IntentBuilder;
+import androidx.core.app.TaskStackBuilder;
 
-import r0.ThemeProvider;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,14 +39,14 @@ public final class WelcomeCountdownTimer extends CountDownTimer {
                 WelcomeScreenActivity activity1 = this.activity;
                 activity1.getClass();
                 // Only a result of 0 takes the camera route.
-                boolean cameraPermission = ThemeProvider.checkSelfPermission(activity1, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+                boolean cameraPermission = ContextCompat.checkSelfPermission(activity1, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                 if (cameraPermission) {
                     Intent intent = new Intent(this.activity, MainActivity.class);
                     intent.putExtra("isFromFiles", true);
                     // MyFilesActivity is added to the builder before MainActivity.
-                    IntentBuilder builder = new IntentBuilder(this.activity);
+                    TaskStackBuilder builder = TaskStackBuilder.create(this.activity);
                     Intent intent2 = new Intent(this.activity, MyFilesActivity.class);
-                    builder.intents.add(intent2);
+                    builder.addNextIntent(intent2);
                     builder.addNextIntent(intent);
                     builder.startActivities();
                     // No finish() here: startActivities starts the first screen with NEW_TASK

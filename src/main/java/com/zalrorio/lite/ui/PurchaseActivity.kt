@@ -28,9 +28,9 @@ import app.tasks.UiActionTask
 
 import app.billing.BillingViewModel
 
-import navigation.IntentBuilder
+import androidx.core.app.TaskStackBuilder
 
-import r0.ThemeProvider
+import androidx.core.content.ContextCompat
 
 import app.ui.actions.PurchasePriceLoader
 import app.ui.actions.PurchaseSetupTask
@@ -122,7 +122,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                             finish()
-                        } else if (Build.VERSION.SDK_INT >= 23 && !(ThemeProvider.checkSelfPermission(this,"android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)) {
+                        } else if (Build.VERSION.SDK_INT >= 23 && !(ContextCompat.checkSelfPermission(this,"android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)) {
                             val intent = Intent(this, PermissionActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
@@ -132,8 +132,8 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener {
                             intent.putExtra("isFromFiles", true)
                             // The files screen is queued before the camera screen, so leaving the
                             // camera lands on MyFilesActivity.
-                            val builder = IntentBuilder(this)
-                            builder.intents.add(Intent(this, MyFilesActivity::class.java))
+                            val builder = TaskStackBuilder.create(this)
+                            builder.addNextIntent(Intent(this, MyFilesActivity::class.java))
                             builder.addNextIntent(intent)
                             builder.startActivities()
                         }

@@ -26,8 +26,8 @@ import app.tasks.ImageCallback
 import tasks.TaskHelper
 import app.dispatch.CallbackAdapter
 import dispatch.SuccessHandler
-import navigation.IntentBuilder
-import r0.ThemeProvider
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
 import remoteconfig.ApplySettingsTask
 import remoteconfig.ConfigComponent
 import remoteconfig.ConfigSettings
@@ -94,17 +94,16 @@ class WelcomeScreenActivity : BaseActivity() {
             val intent: Intent
             if (!this.preferenceAdapter.isCameraHomeScreen()) {
                 intent = Intent(this@WelcomeScreenActivity, MyFilesActivity::class.java)
-            } else if (ThemeProvider.checkPermission(
+            } else if (ContextCompat.checkSelfPermission(
                     this@WelcomeScreenActivity,
                     "android.permission.CAMERA"
                 ) == 0
             ) {
                 val intent2 = Intent(this@WelcomeScreenActivity, MainActivity::class.java)
                 intent2.putExtra("isFromFiles", true)
-                val create = IntentBuilder(this@WelcomeScreenActivity)
+                val create = TaskStackBuilder.create(this@WelcomeScreenActivity)
                 val intent3 = Intent(this@WelcomeScreenActivity, MyFilesActivity::class.java)
-                val list = create.intents
-                list.add(intent3)
+                create.addNextIntent(intent3)
                 create.addNextIntent(intent2)
                 // No finish() here: startActivities starts the first screen with NEW_TASK and
                 // CLEAR_TASK, which clears the splash's task.
@@ -251,7 +250,7 @@ class WelcomeScreenActivity : BaseActivity() {
             val preferenceManager2 = this.preferenceAdapter
             preferenceManager2.setPurchaseCount(preferenceManager2.getPurchaseCount() + 1)
             intent = Intent(this@WelcomeScreenActivity, MyFilesActivity::class.java)
-        } else if (ThemeProvider.checkPermission(
+        } else if (ContextCompat.checkSelfPermission(
                 this@WelcomeScreenActivity,
                 "android.permission.CAMERA"
             ) == 0
@@ -260,10 +259,9 @@ class WelcomeScreenActivity : BaseActivity() {
             preferenceManager3.setPurchaseCount(preferenceManager3.getPurchaseCount() + 1)
             val intent4 = Intent(this@WelcomeScreenActivity, MainActivity::class.java)
             intent4.putExtra("isFromFiles", true)
-            val create2 = IntentBuilder(this@WelcomeScreenActivity)
+            val create2 = TaskStackBuilder.create(this@WelcomeScreenActivity)
             val intent5 = Intent(this@WelcomeScreenActivity, MyFilesActivity::class.java)
-            val list2 = create2.intents
-            list2.add(intent5)
+            create2.addNextIntent(intent5)
             create2.addNextIntent(intent4)
             create2.startActivities()
             return

@@ -118,7 +118,7 @@ class MyFilesActivity : BaseActivity() {
             ViewModelProvider(this).get(MyFilesViewModel::class.java)
         // populate
 
-        if (r0.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -315,7 +315,7 @@ class MyFilesActivity : BaseActivity() {
                 } else {
                     // When this check is false, the snackbar also offers a settings action that
                     // goes to AppSettingsClickListener.
-                    if (q0.a_2.f(
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
@@ -345,7 +345,7 @@ class MyFilesActivity : BaseActivity() {
                 } else {
                     // This branch matches the storage branch, but it checks the camera permission
                     // and shows its own message.
-                    if (q0.a_2.f(
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.CAMERA
                         )
