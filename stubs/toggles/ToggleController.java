@@ -1,5 +1,5 @@
 // Stand-in for a renamed library class: the receiver of setEnabled(true) in one branch (case 6) of
-// androidx.activity.b_2, a Runnable lambda group the optimiser merged across libraries
+// app.tasks.ScreenUpdateRunnable, a Runnable lambda group the optimiser merged across libraries
 // (androidx.activity, CameraX, Room, the app). Which class it is the code doesn't tell; setEnabled
 // records the flag.
 package toggles;

@@ -1,8 +1,8 @@
 package com.zalrorio.lite.listener;
 
 /**
- * The app's ad events, relayed by the ad callbacks (also named app.ui2.AdCallback and
- * callbacks.InterstitialCallback in places). Each does nothing unless a screen overrides it.
+ * The app's ad events, relayed by the ad callbacks (AdManager and FilterScreenAdLoader import it
+ * as AdCallback). Each does nothing unless a screen overrides it.
  */
 public abstract class MyAdListener {
 
