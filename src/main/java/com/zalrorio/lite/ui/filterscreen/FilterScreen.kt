@@ -69,7 +69,6 @@ import app.tasks.PdfErrorRunnable
 import app.tasks.SendIntentRunnable
 import app.ui.PdfProtectedRunnable
 import app.ui.ViewIntentRunnable
-import oc.PageMarginDecoration
 import app.ui.actions.ClickHandler
 import app.ui.actions.PurchaseCropFilterFinalObserver
 import app.ui.actions.PurchaseCameraCropFilterObserver
@@ -85,6 +84,7 @@ import app.filter.IntentDispatchRunnable
 import app.filter.IntentFilterRunnable
 import app.filter.IntentHandlerRunnable
 import app.filter.PageChangeListener
+import app.filter.PageMarginDecoration
 import app.filter.PageOffsetTransformer
 import app.filter.ProgressCompleteCallback
 import app.filter.ProgressUpdateCallback

@@ -1,4 +1,4 @@
-package oc;
+package app.filter;
 
 import android.content.Context;
 import android.graphics.Rect;
