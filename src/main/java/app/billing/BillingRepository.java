@@ -41,7 +41,9 @@ import w2.t_2;
 import w2.u_2;
 import w2.y_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bridges the Play Billing client and the local cache. As the client's listener it receives
@@ -74,9 +76,9 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         Intrinsics.checkNotNullExpressionValue(preferences, "getAdapterInstance(application)");
         this.prefs = preferences;
         // Opens the database on first use, so the cache is not touched until the supplier runs.
-        final class QueryPurchasesCacheBillingClientSupplier extends ed.g_2 implements dd.a_2 {
+        final class QueryPurchasesCacheBillingClientSupplier extends Lambda implements Function0 {
             @Override
-            public final Object h() {
+            public final Object invoke() {
                 BillingRepository repository = BillingRepository.this;
                 AppDatabase localCacheBillingClient = repository.localCacheBillingClient;
                 if (localCacheBillingClient == null) {
@@ -97,9 +99,9 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         }
         QueryPurchasesCacheBillingClientSupplier billingCacheSupplier = new QueryPurchasesCacheBillingClientSupplier();
         LazyKt.lazy(billingCacheSupplier);
-        final class CacheSubscriptionSupplier extends ed.g_2 implements dd.a_2 {
+        final class CacheSubscriptionSupplier extends Lambda implements Function0 {
             @Override
-            public final Object h() {
+            public final Object invoke() {
                 BillingRepository repository = BillingRepository.this;
                 boolean bl;
                 if (repository.localCacheBillingClient != null) {

@@ -4,9 +4,11 @@ import com.zalrorio.lite.ui.myfiles.MyFilesActivity;
 
 import java.util.List;
 
-import tc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FileListUpdater extends ed.g_2 implements dd.l_2
+public final class FileListUpdater extends Lambda implements Function1
 {
     public final MyFilesActivity activity;
     public FileListUpdater(MyFilesActivity activity) {
@@ -15,13 +17,13 @@ public final class FileListUpdater extends ed.g_2 implements dd.l_2
     }
 
     @Override
-    public final Object e(Object obj)
+    public final Object invoke(Object obj)
     {
         List it = (List) obj;
         // A null or empty result keeps the previous itemList instead of clearing it.
         if (it != null && !it.isEmpty()) {
             activity.products = it;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

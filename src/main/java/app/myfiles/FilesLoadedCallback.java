@@ -8,9 +8,11 @@ import java.util.ArrayList;
 
 import app.filelist.FileListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import tc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FilesLoadedCallback extends ed.g_2 implements dd.l_2
+public final class FilesLoadedCallback extends Lambda implements Function1
 {
 
     public final MyFilesActivity activity;
@@ -20,7 +22,7 @@ public final class FilesLoadedCallback extends ed.g_2 implements dd.l_2
     }
 
     @Override
-    public final Object e(Object obj)
+    public final Object invoke(Object obj)
     {
         // Expects a non-null ArrayList. The no-items view shows only when the list is empty.
         ArrayList list = (ArrayList) obj;
@@ -50,6 +52,6 @@ public final class FilesLoadedCallback extends ed.g_2 implements dd.l_2
             // A full refresh is used because the whole list is replaced.
             adapter.notifyDataSetChanged();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

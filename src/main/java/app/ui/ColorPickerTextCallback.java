@@ -2,13 +2,16 @@ package app.ui;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Color picker result for the text color, stored in owner.backgroundColor and applied to both the
  * input and the preview.
  */
-public final class ColorPickerTextCallback extends ed.g_2 implements dd.p_2 {
+public final class ColorPickerTextCallback extends Lambda implements Function2 {
     public final DialogUtils owner;
     public final AppCompatEditText inputField;
     public final AppCompatTextView previewView;
@@ -21,7 +24,7 @@ public final class ColorPickerTextCallback extends ed.g_2 implements dd.p_2 {
     }
 
     @Override
-    public final Object g(Object colorArg, Object hexArg) {
+    public final Object invoke(Object colorArg, Object hexArg) {
         int intValue = ((Number) colorArg).intValue();
         String str = (String) hexArg;
         Intrinsics.checkNotNullParameter(str, "str");
@@ -36,6 +39,6 @@ public final class ColorPickerTextCallback extends ed.g_2 implements dd.p_2 {
         // Both views are tinted with the raw int, so they stay in step.
         this.inputField.setTextColor(intValue);
         this.previewView.setTextColor(intValue);
-        return tc.g_2.a;
+        return Unit.INSTANCE;
     }
 }

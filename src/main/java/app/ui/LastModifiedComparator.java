@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class LastModifiedComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ((Number) NewestFirstComparator.INSTANCE.g(first, second)).intValue();
+        return ((Number) NewestFirstComparator.INSTANCE.invoke(first, second)).intValue();
     }
 }

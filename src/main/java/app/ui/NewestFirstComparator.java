@@ -1,12 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import model.FileModel;
 
 /**
  * Orders FileModel entries by modification time, newest first.
  */
-public final class NewestFirstComparator extends ed.g_2 implements dd.p_2 {
+public final class NewestFirstComparator extends Lambda implements Function2 {
     public static final NewestFirstComparator INSTANCE = new NewestFirstComparator();
 
     public NewestFirstComparator() {
@@ -14,7 +16,7 @@ public final class NewestFirstComparator extends ed.g_2 implements dd.p_2 {
     }
 
     @Override
-    public final Object g(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         FileModel firstFile = (FileModel) first;
         FileModel secondFile = (FileModel) second;
         Intrinsics.checkNotNullParameter(firstFile, "file");

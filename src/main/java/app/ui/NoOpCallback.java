@@ -1,9 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless callback that does nothing when invoked.
  */
-public final class NoOpCallback extends ed.g_2 implements dd.a_2 {
+public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
@@ -11,7 +15,7 @@ public final class NoOpCallback extends ed.g_2 implements dd.a_2 {
     }
 
     @Override
-    public final Object h() {
-        return tc.g_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

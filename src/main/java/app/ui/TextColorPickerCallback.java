@@ -1,12 +1,15 @@
 package app.ui;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Color picker result for the text color, stored in owner.overlayColor.
  */
-public final class TextColorPickerCallback extends ed.g_2 implements dd.p_2 {
+public final class TextColorPickerCallback extends Lambda implements Function2 {
     public final DialogUtils owner;
     public final AppCompatTextView previewView;
 
@@ -17,7 +20,7 @@ public final class TextColorPickerCallback extends ed.g_2 implements dd.p_2 {
     }
 
     @Override
-    public final Object g(Object colorArg, Object hexArg) {
+    public final Object invoke(Object colorArg, Object hexArg) {
         int intValue = ((Number) colorArg).intValue();
         String str = (String) hexArg;
         Intrinsics.checkNotNullParameter(str, "colorHex");
@@ -32,6 +35,6 @@ public final class TextColorPickerCallback extends ed.g_2 implements dd.p_2 {
         }
         // The preview gets the raw int in both cases.
         this.previewView.setTextColor(intValue);
-        return tc.g_2.a;
+        return Unit.INSTANCE;
     }
 }

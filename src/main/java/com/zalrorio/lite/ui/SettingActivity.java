@@ -24,6 +24,8 @@ import com.zalrorio.lite.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One listener serves every row and the back button, dispatching on view id.
  */
@@ -78,7 +80,7 @@ public final class SettingActivity extends AppCompatActivity implements View.OnC
         // destroy.
         billingViewModel.productInfoList.observe(SettingActivity.this, new LambdaObserver(0, list -> {
             SettingActivity.this.products = (List<ProductInfo>) list;
-            return tc.g_2.a;
+            return Unit.INSTANCE;
         }));
         BillingViewModel billingViewModel2 = this.billingViewModel;
         // The lambda ignores the emitted value, so any emission restarts the app.
@@ -93,7 +95,7 @@ public final class SettingActivity extends AppCompatActivity implements View.OnC
             // Ends the process right after queuing the launch so the app comes back in a new
             // process; the return below is never reached.
             Runtime.getRuntime().exit(0);
-            return tc.g_2.a;
+            return Unit.INSTANCE;
         }));
         purchaseObserver = new EventRouter(9, this);
         BillingViewModel billingViewModel3 = this.billingViewModel;
