@@ -1,4 +1,5 @@
-// Stand-in for kotlin.jvm.functions.Function2 under its renamed name: g is invoke.
+// Stand-in for kotlin.jvm.functions.Function2 under its renamed name: g is invoke. Only the purchase
+// check (app.billing.ProcessPurchasesCoroutine) still implements it by this name.
 package dd;
 
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,5 @@
-// Stand-in for kotlin.coroutines.jvm.internal.DebugMetadata under its renamed name.
+// Stand-in for kotlin.coroutines.jvm.internal.DebugMetadata under its renamed name. Only the purchase
+// check (app.billing.ProcessPurchasesCoroutine) still uses it by this name.
 package xc;
 
 import java.lang.annotation.Retention;

@@ -1,5 +1,6 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under its renamed name: c is create, i is
-// invokeSuspend. It runs as a real suspend lambda under kotlinx-coroutines (launch, withContext).
+// invokeSuspend. It runs as a real suspend lambda under kotlinx-coroutines (launch, withContext). Only
+// the purchase check (app.billing.ProcessPurchasesCoroutine) still extends it by this name.
 package xc;
 
 import kotlin.Unit;

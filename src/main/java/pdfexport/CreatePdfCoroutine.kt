@@ -20,7 +20,7 @@ class CreatePdfCoroutine(
     private val pdfPaths: ArrayList<String>,
     private val shouldCompress: Boolean,
     private val compressionValue: Int,
-    completion: vc.d_2<*>?
+    completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
         suspend { createPdfCoroutine(viewModel, pdfPaths, shouldCompress, compressionValue) }

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.android.billingclient.api.Purchase;
 import com.zalrorio.lite.database.AppDatabase;
 
-import dd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import details.ProductDetailsListener;
 
@@ -41,6 +41,11 @@ import w2.t_2;
 import w2.u_2;
 import w2.y_2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -360,11 +365,11 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         }
         // Subscriptions count as supported only on code 0.
         if (subscriptionsSupported) {
-            @xc.e_2(c = "com.zalrorio.lite.newpurchase.BillingRepository$queryPurchasesAsync$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-            final class QueryPurchasesCoroutine extends xc.h_2 implements p_2 {
+            @DebugMetadata(c = "com.zalrorio.lite.newpurchase.BillingRepository$queryPurchasesAsync$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+            final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
-                public final Object i(Object o) {
-                    b6.b_2.D(o);
+                public final Object invokeSuspend(Object o) {
+                    ResultKt.throwOnFailure(o);
                     BillingRepository repository = BillingRepository.this;
                     w2.a_2 billingClient = repository.playStoreBillingClient;
                     if (billingClient == null) {
@@ -388,23 +393,23 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                         r_2 ignored = i6.t_2.b;
                         listener.a(purchasesResult, i6.b_2.f);
                     }
-                    return tc.g_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                public QueryPurchasesCoroutine(HashSet<Purchase> hashSet, vc.d_2<? super QueryPurchasesCoroutine> continuation) {
-                    super(continuation);
-                }
-
-                @Override
-                public final vc.d_2<tc.g_2> c(Object obj, vc.d_2<?> continuation) {
-                    return (vc.d_2<tc.g_2>) (vc.d_2) new QueryPurchasesCoroutine(purchases, (vc.d_2) continuation);
+                public QueryPurchasesCoroutine(HashSet<Purchase> hashSet, Continuation<? super QueryPurchasesCoroutine> continuation) {
+                    super(2, (Continuation) continuation);
                 }
 
                 @Override
-                public final Object g(Object scope, Object continuation) {
-                    QueryPurchasesCoroutine coroutine = (QueryPurchasesCoroutine) (Object) c((app.eventloop.t_2) scope, (vc.d_2) continuation);
-                    kotlin.Unit unit = tc.g_2.a;
-                    coroutine.i(unit);
+                public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                    return (Continuation) new QueryPurchasesCoroutine(purchases, (Continuation) continuation);
+                }
+
+                @Override
+                public final Object invoke(Object scope, Object continuation) {
+                    QueryPurchasesCoroutine coroutine = (QueryPurchasesCoroutine) (Object) create(scope, (Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
+                    coroutine.invokeSuspend(unit);
                     return unit;
                 }
             }

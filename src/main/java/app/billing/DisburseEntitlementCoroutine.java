@@ -3,27 +3,30 @@ package app.billing;
 import com.android.billingclient.api.Purchase;
 import com.zalrorio.lite.database.AppDatabase;
 
-import dd.p_2;
-
-import app.eventloop.t_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.AppPreferences;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records a purchase in the cache and preferences, and optionally asks for the one-time purchase
  * toast. Throws if the database was never opened.
  */
-@xc.e_2(c = "com.zalrorio.lite.newpurchase.BillingRepository$disburseNonConsumableEntitlement$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class DisburseEntitlementCoroutine extends xc.h_2 implements p_2 {
+@DebugMetadata(c = "com.zalrorio.lite.newpurchase.BillingRepository$disburseNonConsumableEntitlement$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class DisburseEntitlementCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showToast;
     public final Purchase purchase;
     public final BillingRepository repository;
 
     @Override
-    public final Object i(Object obj) {
-        b6.b_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppDatabase db = this.repository.localCacheBillingClient;
         if (db != null) {
             db.getSkuDetailsDao().updateEntitlement(purchase.c.optString("orderId"), false);
@@ -47,29 +50,29 @@ public final class DisburseEntitlementCoroutine extends xc.h_2 implements p_2 {
             AppPreferences purchasedPrefs = this.repository.prefs;
             purchasedPrefs.editor.putBoolean("APP_PURCHASED", true);
             purchasedPrefs.editor.commit();
-            return tc.g_2.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
         throw null;
     }
 
-    public DisburseEntitlementCoroutine(BillingRepository repository, Purchase purchase, boolean showToast, vc.d_2<? super DisburseEntitlementCoroutine> continuation) {
-        super(continuation);
+    public DisburseEntitlementCoroutine(BillingRepository repository, Purchase purchase, boolean showToast, Continuation<? super DisburseEntitlementCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.repository = repository;
         this.purchase = purchase;
         this.showToast = showToast;
     }
 
     @Override
-    public final vc.d_2<tc.g_2> c(Object obj, vc.d_2<?> continuation) {
-        return (vc.d_2<tc.g_2>) (vc.d_2) new DisburseEntitlementCoroutine(this.repository, this.purchase, this.showToast, (vc.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new DisburseEntitlementCoroutine(this.repository, this.purchase, this.showToast, (Continuation) continuation);
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
-        DisburseEntitlementCoroutine coroutine = (DisburseEntitlementCoroutine) (Object) c((t_2) scope, (vc.d_2) continuation);
-        kotlin.Unit unit = tc.g_2.a;
-        coroutine.i(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        DisburseEntitlementCoroutine coroutine = (DisburseEntitlementCoroutine) (Object) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

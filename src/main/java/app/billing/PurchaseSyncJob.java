@@ -4,32 +4,35 @@ import com.android.billingclient.api.ProductDetails;
 import com.google.gson.Gson;
 import com.zalrorio.lite.database.AppDatabase;
 
-import dd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import app.billing.model.PricingPhase;
 import app.billing.model.SubscriptionOfferDetails;
-import app.eventloop.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores the products the store listed in the AugmentedSkuDetails table, with the price and periods
  * read from their product-details JSON. Rows already there keep their canPurchase.
  */
-public final class PurchaseSyncJob extends xc.h_2 implements p_2 {
+public final class PurchaseSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<?> productDetailsList;
     public final BillingRepository repository;
 
     @Override
-    public final Object i(Object obj) {
-        b6.b_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         BillingRepository repo = this.repository;
         if (repo.localCacheBillingClient == null) {
             repo.localCacheBillingClient = AppDatabase.companion.getInstance(repo.application);
         }
         SkuDetailsDao dao = repo.localCacheBillingClient.getSkuDetailsDao();
         if (productDetailsList == null) {
-            return tc.g_2.a;
+            return Unit.INSTANCE;
         }
         for (Object item : productDetailsList) {
             ProductDetails details = (ProductDetails) item;
@@ -55,25 +58,25 @@ public final class PurchaseSyncJob extends xc.h_2 implements p_2 {
             dao.insertOrUpdate(new AugmentedSkuDetails(true, details.getProductId(), details.getProductType(), price,
                     model.getTitle(), model.getDescription(), trialPeriod, subscriptionPeriod, json, currencyCode));
         }
-        return tc.g_2.a;
+        return Unit.INSTANCE;
     }
 
-    public PurchaseSyncJob(List<?> productDetailsList, BillingRepository repository, vc.d_2<? super PurchaseSyncJob> continuation) {
-        super(continuation);
+    public PurchaseSyncJob(List<?> productDetailsList, BillingRepository repository, Continuation<? super PurchaseSyncJob> continuation) {
+        super(2, (Continuation) continuation);
         this.productDetailsList = productDetailsList;
         this.repository = repository;
     }
 
     @Override
-    public final vc.d_2<tc.g_2> c(Object obj, vc.d_2<?> continuation) {
-        return (vc.d_2<tc.g_2>) (vc.d_2) new PurchaseSyncJob(this.productDetailsList, this.repository, (vc.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new PurchaseSyncJob(this.productDetailsList, this.repository, (Continuation) continuation);
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
-        PurchaseSyncJob coroutine = (PurchaseSyncJob) (Object) c((t_2) scope, (vc.d_2) continuation);
-        kotlin.Unit unit = tc.g_2.a;
-        coroutine.i(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        PurchaseSyncJob coroutine = (PurchaseSyncJob) (Object) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

@@ -3,29 +3,32 @@ package app.billing;
 import com.android.billingclient.api.Purchase;
 import com.zalrorio.lite.database.AppDatabase;
 
-import dd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.AbstractCollection;
 import java.util.HashSet;
 import java.util.List;
 
-import app.eventloop.t_2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continues a purchase query. It merges the returned purchases into the shared set and then
  * processes them without a toast.
  */
-@xc.e_2(c = "com.zalrorio.lite.newpurchase.BillingRepository$queryPurchasesAsync$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class QueryPurchasesResult extends xc.h_2 implements p_2 {
+@DebugMetadata(c = "com.zalrorio.lite.newpurchase.BillingRepository$queryPurchasesAsync$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class QueryPurchasesResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Purchase> purchasesList;
     public final BillingRepository repository;
     public final HashSet<Purchase> purchases;
 
     @Override
-    public final Object i(Object o) {
-        b6.b_2.D(o);
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
         List<Purchase> list = this.purchasesList;
         AbstractCollection abstractCollection = this.purchases;
         BillingRepository repo = this.repository;
@@ -57,26 +60,26 @@ public final class QueryPurchasesResult extends xc.h_2 implements p_2 {
         // sets purchasedFlag.
         this.repository.processPurchases(this.purchases, false);
 
-        return tc.g_2.a;
+        return Unit.INSTANCE;
     }
 
-    public QueryPurchasesResult(List<Purchase> list, BillingRepository repository, HashSet<Purchase> set, vc.d_2<? super QueryPurchasesResult> continuation) {
-        super(continuation);
+    public QueryPurchasesResult(List<Purchase> list, BillingRepository repository, HashSet<Purchase> set, Continuation<? super QueryPurchasesResult> continuation) {
+        super(2, (Continuation) continuation);
         this.purchasesList = list;
         this.repository = repository;
         this.purchases = set;
     }
 
     @Override
-    public final vc.d_2<tc.g_2> c(Object obj, vc.d_2<?> continuation) {
-        return (vc.d_2<tc.g_2>) (vc.d_2) new QueryPurchasesResult(this.purchasesList, this.repository, this.purchases, (vc.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new QueryPurchasesResult(this.purchasesList, this.repository, this.purchases, (Continuation) continuation);
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
-        QueryPurchasesResult coroutine = (QueryPurchasesResult) (Object) c((t_2) scope, (vc.d_2) continuation);
-        kotlin.Unit unit = tc.g_2.a;
-        coroutine.i(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        QueryPurchasesResult coroutine = (QueryPurchasesResult) (Object) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

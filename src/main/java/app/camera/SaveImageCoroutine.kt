@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 internal class SaveImageCoroutine(
     private val viewModel: CameraViewModel,
     private val bitmap: Bitmap?,
-    completion: vc.d_2<*>?
+    completion: Continuation<*>?
 ) : (CoroutineScope, Continuation<Any?>) -> Any? {
     // Compiled-form block for b8.a_2.I: runs run() under the continuation it is handed.
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? =

@@ -1,25 +1,29 @@
 package app.filter;
 
-@xc.e_2(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.zalrorio.lite.ui.filterscreen.FilterViewModel",
    f = "FilterViewModel.kt",
    l = {343},
    m = "applyFilter"
 )
-public final class ApplyFilterContinuation extends xc.c {
+public final class ApplyFilterContinuation extends ContinuationImpl {
    // Carries a suspended applyFilter call between resumptions. Label and result hold its progress.
    public FilterViewModel cachedViewModel;
    public Object result;
    public int label;
    public final FilterViewModel viewModel;
 
-   public ApplyFilterContinuation(FilterViewModel viewModel, vc.d_2<? super ApplyFilterContinuation> completion) {
-      super((vc.d_2) completion);
+   public ApplyFilterContinuation(FilterViewModel viewModel, Continuation<? super ApplyFilterContinuation> completion) {
+      super((Continuation) completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // the sign bit marks a resumed call
       this.label |= Integer.MIN_VALUE;

@@ -5,6 +5,12 @@ import android.graphics.Matrix;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import loader.ImageLoadTask;
 import model.FilterModel;
@@ -14,20 +20,20 @@ import app.ui.FilterFactory;
  * Builds one thumbnail per filter item from the image at path. Returns the same list, or null when
  * the image cannot be loaded or any step throws.
  */
-@xc.e_2(
+@DebugMetadata(
    c = "com.zalrorio.lite.ui.filterscreen.FilterViewModel$getFilter$2",
    f = "FilterViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class GetFilterBlock extends xc.h_2 implements dd.p_2 {
+public final class GetFilterBlock extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FilterViewModel viewModel;
    public final String path;
    public final ArrayList<FilterModel> items;
    public final float rotation;
 
-   public GetFilterBlock(FilterViewModel viewModel, String path, ArrayList<FilterModel> items, float rotation, vc.d_2<? super GetFilterBlock> completion) {
-      super(completion);
+   public GetFilterBlock(FilterViewModel viewModel, String path, ArrayList<FilterModel> items, float rotation, Continuation<? super GetFilterBlock> completion) {
+      super(2, (Continuation) completion);
       this.viewModel = viewModel;
       this.path = path;
       this.items = items;
@@ -35,18 +41,18 @@ public final class GetFilterBlock extends xc.h_2 implements dd.p_2 {
    }
 
    @Override
-   public final vc.d_2<tc.g_2> c(Object value, vc.d_2<?> completion) {
-      return (vc.d_2<tc.g_2>) (vc.d_2) new GetFilterBlock(this.viewModel, this.path, this.items, this.rotation, (vc.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation) new GetFilterBlock(this.viewModel, this.path, this.items, this.rotation, (Continuation) completion);
    }
 
    @Override
-   public final Object g(Object scope, Object completion) {
-      return ((GetFilterBlock) (Object) this.c((app.eventloop.t_2) scope, (vc.d_2) completion)).i(tc.g_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((GetFilterBlock) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object i(Object result) {
-      b6.b_2.D(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
 
       try {
          // One image, loaded with 70 and 70 as size arguments, feeds every thumbnail in the list.

@@ -8,6 +8,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import loader.ImageLoadTask;
 import model.ImageItem;
@@ -18,21 +24,21 @@ import app.ui.FilterFactory;
  * written paths in page order; a page that cannot be loaded or fails is missing, so the list can
  * be shorter than items.
  */
-@xc.e_2(
+@DebugMetadata(
    c = "com.zalrorio.lite.ui.filterscreen.FilterViewModel$getFiltered$2",
    f = "FilterViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
+public final class GetFilteredBlock extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FilterViewModel viewModel;
    public final ArrayList<ImageItem> items;
    public final String folderName;
    public final int filterId;
    public final FilterFactory.FilterType filterType;
 
-   public GetFilteredBlock(FilterViewModel viewModel, ArrayList<ImageItem> items, String folderName, int filterId, FilterFactory.FilterType filterType, vc.d_2<? super GetFilteredBlock> completion) {
-      super(completion);
+   public GetFilteredBlock(FilterViewModel viewModel, ArrayList<ImageItem> items, String folderName, int filterId, FilterFactory.FilterType filterType, Continuation<? super GetFilteredBlock> completion) {
+      super(2, (Continuation) completion);
       this.viewModel = viewModel;
       this.items = items;
       this.folderName = folderName;
@@ -41,18 +47,18 @@ public final class GetFilteredBlock extends xc.h_2 implements dd.p_2 {
    }
 
    @Override
-   public final vc.d_2<tc.g_2> c(Object value, vc.d_2<?> completion) {
-      return (vc.d_2<tc.g_2>) (vc.d_2) new GetFilteredBlock(this.viewModel, this.items, this.folderName, this.filterId, this.filterType, (vc.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation) new GetFilteredBlock(this.viewModel, this.items, this.folderName, this.filterId, this.filterType, (Continuation) completion);
    }
 
    @Override
-   public final Object g(Object scope, Object completion) {
-      return ((GetFilteredBlock) (Object) this.c((app.eventloop.t_2) scope, (vc.d_2) completion)).i(tc.g_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((GetFilteredBlock) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object i(Object result) {
-      b6.b_2.D(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       FilterViewModel viewModel = this.viewModel;
       ArrayList<ImageItem> items = this.items;
       String folderName = this.folderName;

@@ -3,6 +3,12 @@ package app.filter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import kotlin.io.FilesKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -23,39 +29,39 @@ import model.ImageItem;
  * Renders each PDF page to an image file in the cache directory and returns one ImageItem per
  * page. selectedMutable gets the total page count and pageIndexMutable the pages done.
  */
-@xc.e_2(
+@DebugMetadata(
    c = "com.zalrorio.lite.ui.filterscreen.FilterViewModel$getPages$2",
    f = "FilterViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class GetPagesBlock extends xc.h_2 implements dd.p_2 {
+public final class GetPagesBlock extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String source;
    public final FilterViewModel viewModel;
    public final String path;
 
-   public GetPagesBlock(FilterViewModel viewModel, String source, String path, vc.d_2 completion) {
-      super(completion);
+   public GetPagesBlock(FilterViewModel viewModel, String source, String path, Continuation completion) {
+      super(2, completion);
       this.source = source;
       this.viewModel = viewModel;
       this.path = path;
    }
 
    @Override
-   public final vc.d_2<tc.g_2> c(Object value, vc.d_2<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       String source = this.source;
-      return (vc.d_2<tc.g_2>) (vc.d_2) new GetPagesBlock(this.viewModel, source, this.path, completion);
+      return (Continuation) new GetPagesBlock(this.viewModel, source, this.path, completion);
    }
 
    @Override
-   public final Object g(Object scope, Object completion) {
-      return ((GetPagesBlock) (Object) this.c((app.eventloop.t_2) scope, (vc.d_2) completion)).i(tc.g_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((GetPagesBlock) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       try {
-         b6.b_2.D(result);
+         ResultKt.throwOnFailure(result);
          ArrayList<ImageItem> pages = new ArrayList<>();
          String source = this.source;
          String pdfPath;

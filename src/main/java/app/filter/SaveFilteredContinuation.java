@@ -1,12 +1,16 @@
 package app.filter;
 
-@xc.e_2(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.zalrorio.lite.ui.filterscreen.FilterViewModel",
    f = "FilterViewModel.kt",
    l = {83},
    m = "saveFilteredImages"
 )
-public final class SaveFilteredContinuation extends xc.c {
+public final class SaveFilteredContinuation extends ContinuationImpl {
    // Carries a suspended saveFilteredImages call between resumptions. Label and result hold its
    // progress.
    public FilterViewModel cachedViewModel;
@@ -14,13 +18,13 @@ public final class SaveFilteredContinuation extends xc.c {
    public int label;
    public final FilterViewModel viewModel;
 
-   public SaveFilteredContinuation(FilterViewModel viewModel, vc.d_2<? super SaveFilteredContinuation> completion) {
-      super((vc.d_2) completion);
+   public SaveFilteredContinuation(FilterViewModel viewModel, Continuation<? super SaveFilteredContinuation> completion) {
+      super((Continuation) completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // the sign bit marks a resumed call
       this.label |= Integer.MIN_VALUE;

@@ -2,44 +2,46 @@ package app.myfiles;
 
 import android.util.Log;
 
-import dd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-
-import app.eventloop.t_2;
 
 import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 import model.FileModel;
 import app.ui.LastModifiedComparator;
 import app.ui.PdfFileHelper;
-import tc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@xc.e_2(
+@DebugMetadata(
         c = "com.zalrorio.lite.ui.myfiles.MyFilesViewModel$getfiles$2",
         f = "MyFilesViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class FetchFilesContinuation extends xc.h_2 implements p_2
+public final class FetchFilesContinuation extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final PdfFileHelper fileUtils;
 
-    public FetchFilesContinuation(PdfFileHelper fileUtils, vc.d_2<? super FetchFilesContinuation> continuation) {
-        super(continuation);
+    public FetchFilesContinuation(PdfFileHelper fileUtils, Continuation<? super FetchFilesContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.fileUtils = fileUtils;
     }
 
     @Override
-    public final vc.d_2<Unit> c(Object object, vc.d_2<?> completion) {
-        return (vc.d_2<Unit>) (vc.d_2) new FetchFilesContinuation(this.fileUtils, (vc.d_2) completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation) new FetchFilesContinuation(this.fileUtils, (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object result) {
-        b6.b_2.D(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Collect the PDF files of the app folder, newest order decided by the comparator.
         ArrayList list = new ArrayList();
         StringBuilder builder = new StringBuilder("size is ");
@@ -76,9 +78,9 @@ public final class FetchFilesContinuation extends xc.h_2 implements p_2
     }
 
     @Override
-    public final Object g(Object obj, Object obj2)
+    public final Object invoke(Object obj, Object obj2)
     {
         // Builds a fresh continuation on each call and runs its body at once with Unit as input.
-        return ((FetchFilesContinuation) c((t_2) obj, (vc.d_2) obj2)).i(Unit.a);
+        return ((FetchFilesContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -27,7 +27,7 @@ public final class MyFilesViewModel extends ViewModel {
      * and posts the list, newest first, to filesLiveData. Compiled form: continuation is the
      * caller's, or a PdfFilesContinuation resuming this call after the listing.
      */
-    public static Object pdfFiles(MyFilesViewModel viewModel, PdfFileHelper fileUtils, vc.d_2 continuation) {
+    public static Object pdfFiles(MyFilesViewModel viewModel, PdfFileHelper fileUtils, Continuation continuation) {
         PdfFilesContinuation state;
         if (continuation instanceof PdfFilesContinuation
                 && (((PdfFilesContinuation) continuation).label & Integer.MIN_VALUE) != 0) {

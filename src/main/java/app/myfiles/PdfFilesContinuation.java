@@ -1,25 +1,29 @@
 package app.myfiles;
 
-@xc.e_2(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
         c = "com.zalrorio.lite.ui.myfiles.MyFilesViewModel",
         f = "MyFilesViewModel.kt",
         l = {33},
         m = "pdfFiles"
 )
-public final class PdfFilesContinuation extends xc.c {
+public final class PdfFilesContinuation extends ContinuationImpl {
 
     public final MyFilesViewModel viewModel;
     public MyFilesViewModel owner;
     public Object result;
     public int label;
 
-    public PdfFilesContinuation(MyFilesViewModel viewModel, vc.d_2<? super PdfFilesContinuation> continuation) {
-        super((vc.d_2) continuation);
+    public PdfFilesContinuation(MyFilesViewModel viewModel, Continuation<? super PdfFilesContinuation> continuation) {
+        super((Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // The sign bit in label marks this call as a resume, so pdfFiles continues from its saved
         // state instead of starting again.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +30,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         y3.f_2.a_2 builder = new y3.f_2.a_2(activity);
         builder.i = b4.a_2.CIRCLE;
-        builder.g = b6.b_2.m(android.R.color.transparent);
+        builder.g = Boxing.boxInt(android.R.color.transparent);
         builder.h = true;
         // Picked colors go to TextColorPickerCallback, which updates owner.overlayColor and
         // previewView.

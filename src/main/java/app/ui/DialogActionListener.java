@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalrorio.lite.R;
 
 import app.ui.DialogUtils.Callbacks;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -97,7 +98,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 AppCompatTextView colorPreviewSwatch = (AppCompatTextView) this.extra;
                 y3.f_2.a_2 builder = new y3.f_2.a_2(activity);
                 builder.i = b4.a_2.CIRCLE;
-                builder.g = b6.b_2.m(R.color.black);
+                builder.g = Boxing.boxInt(R.color.black);
 
                 // The picked colour comes back through ColorPickerTextCallback, which gets the
                 // edit text and the swatch.
