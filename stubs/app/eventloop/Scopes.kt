@@ -1,14 +1,7 @@
-// Stand-ins for kotlinx-coroutines' CoroutineScope (t_2) and Job (b1_2) under their renamed names;
-// they hand on to the real scope and job.
+// Stand-in for kotlinx-coroutines' CoroutineScope (t_2) under its renamed name. Only the purchase
+// check (app.billing.ProcessPurchasesCoroutine) still uses it by this name.
 package app.eventloop
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlin.coroutines.CoroutineContext
 
 interface t_2 : CoroutineScope
-
-class b1_2(val job: Job) : ld.a_2, Job by job {
-    /** job + context */
-    fun P(context: CoroutineContext): CoroutineContext = job + context
-}

@@ -4,7 +4,12 @@ import java.util.ArrayList;
 
 import app.billing.BillingRepository;
 import app.billing.PurchaseSyncJob;
-import app.eventloop.d0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Result of the product-details query. On OK the products are stored by PurchaseSyncJob; every
@@ -20,7 +25,7 @@ public final class ProductDetailsListener implements w2.f_2 {
     @Override
     public final void d(w2.d_2 billingResult, ArrayList<?> list) {
         if (billingResult.a == 0) {
-            b8.a_2.I(b8.a_2.e(z5.a_2.i().P(d0.b)), null, new PurchaseSyncJob(list, repository, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseSyncJob(list, repository, null));
         }
     }
 }

@@ -12,7 +12,7 @@ suspend fun createPdfCoroutine(viewModel: PdfExportViewModel,pdfPaths : ArrayLis
 }
 
 /**
- * createPdfCoroutine in the compiled form FinalScreen launches (b8.a_2.I): invoking it with the
+ * createPdfCoroutine in the compiled form FinalScreen launches: invoking it with the
  * scope and a continuation runs the export under that continuation.
  */
 class CreatePdfCoroutine(

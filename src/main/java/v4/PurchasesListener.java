@@ -9,7 +9,12 @@ import java.util.List;
 
 import app.billing.BillingRepository;
 import app.billing.QueryPurchasesResult;
-import app.eventloop.d0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import w2.PurchasesResponseListener;
 
@@ -29,7 +34,7 @@ public final class PurchasesListener implements PurchasesResponseListener {
     @Override
     public final void a(w2.d_2 billingResult, List<Purchase> list) {
         if (billingResult.a == 0) {
-            b8.a_2.I(b8.a_2.e(z5.a_2.i().P(d0.b)), null, new QueryPurchasesResult(list, repository, purchases, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryPurchasesResult(list, repository, purchases, null));
         } else {
             Log.w("BillingRepository", "queryPurchases failed: " + billingResult.b);
         }

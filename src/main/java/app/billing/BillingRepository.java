@@ -26,8 +26,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.eventloop.b1_2;
-import app.eventloop.d0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.ui.AppPreferences;
 
@@ -211,7 +216,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                 monthlyTrial.a = "1_month_trial";
                 monthlyTrial.b = "subs";
                 products[2] = monthlyTrial.a();
-                List list = z5.a_2.A(products);
+                List list = CollectionsKt.listOf(products);
                 w2.h_2.a_2 paramsBuilder = new w2.h_2.a_2();
                 paramsBuilder.a(list);
                 w2.a_2 client = this.playStoreBillingClient;
@@ -324,8 +329,8 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
     /**
      * Runs the processing off the caller on a coroutine. The returned job can be ignored.
      */
-    public final b1_2 processPurchases(Set purchases, boolean showToast) {
-        return b8.a_2.I(b8.a_2.e(z5.a_2.i().P(d0.b)), null, new ProcessPurchasesCoroutine(purchases, this, showToast, null), 3);
+    public final Job processPurchases(Set purchases, boolean showToast) {
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPurchasesCoroutine(purchases, this, showToast, null));
     }
 
     /**
@@ -413,7 +418,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                     return unit;
                 }
             }
-            b8.a_2.I(b8.a_2.e(z5.a_2.i().P(d0.b)), null, new QueryPurchasesCoroutine(purchases, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryPurchasesCoroutine(purchases, null));
         }
     }
 

@@ -4,7 +4,12 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 
-import app.eventloop.d0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import w2.ConsumeResponseListener;
 
@@ -26,7 +31,7 @@ public final class ConsumeListener implements ConsumeResponseListener {
     @Override
     public final void a(w2.d_2 billingResult) {
         if (billingResult.a == 0) {
-            b8.a_2.I(b8.a_2.e(z5.a_2.i().P(d0.b)), null, new DisburseEntitlementCoroutine(repository, purchase, showToast, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisburseEntitlementCoroutine(repository, purchase, showToast, null));
         } else {
             Log.w("BillingRepository", "consume failed: " + billingResult.b);
         }

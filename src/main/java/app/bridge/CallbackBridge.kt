@@ -26,7 +26,10 @@ import com.zalrorio.lite.R
 import com.zalrorio.lite.ui.myfiles.MyFilesActivity
 import app.bridge.f_2
 import app.bridge.g_2
-import app.eventloop.d0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import w4.q_2
 import java.util.HashSet
 
@@ -127,7 +130,7 @@ class CallbackBridge(
         // The purchase sync job starts only when the result code is 0; every other code is dropped
         // without logging.
         if (billingResult.a == 0) {
-            b8.a_2.I(b8.a_2.e(z5.a_2.i().P(d0.b)), null, PurchaseSyncJob(list, self, null), 3)
+            CoroutineScope(Job() + Dispatchers.IO).launch(block = PurchaseSyncJob(list, self, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -10,7 +10,7 @@ internal class SaveImageCoroutine(
     private val bitmap: Bitmap?,
     completion: Continuation<*>?
 ) : (CoroutineScope, Continuation<Any?>) -> Any? {
-    // Compiled-form block for b8.a_2.I: runs run() under the continuation it is handed.
+    // Compiled-form block that MainActivity launches: runs run() under the continuation it is handed.
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? =
         ::run.startCoroutineUninterceptedOrReturn(continuation)
 

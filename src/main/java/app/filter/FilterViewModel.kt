@@ -12,7 +12,6 @@ import loader.ImageLoadTask
 import ib.a_2 as ImageLoader
 import model.FilterModel
 import model.ImageItem
-import b8.a_2.runCompiled
 import app.ui.FilterFactory
 import java.io.File
 import java.io.FileOutputStream
@@ -26,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FilterViewModel(@JvmField val application: Application) : AndroidViewModel(application) {
 
@@ -172,3 +172,7 @@ class FilterViewModel(@JvmField val application: Application) : AndroidViewModel
             (::saveFilteredImage as Function6<FilterViewModel, ArrayList<ImageItem>?, String?, Int, FilterFactory.FilterType?, Continuation<Any?>, Any?>).invoke(viewModel, pages, name, filterValue, filter, continuation)
     }
 }
+
+/** Calls a suspend block given in compiled form (a Function2 taking its continuation). */
+private suspend fun CoroutineScope.runCompiled(block: Function2<CoroutineScope, Continuation<Any?>, Any?>): Any? =
+    suspendCoroutineUninterceptedOrReturn { cont -> block.invoke(this, cont) }

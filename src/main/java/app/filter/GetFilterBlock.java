@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -66,7 +67,7 @@ public final class GetFilterBlock extends SuspendLambda implements Function2<Obj
                int nextIndex = index + 1;
                // Index starts at 0, so this branch can only be taken after int overflow.
                if (index < 0) {
-                  z5.a_2.I();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 

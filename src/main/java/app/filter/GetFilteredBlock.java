@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -94,7 +95,7 @@ public final class GetFilteredBlock extends SuspendLambda implements Function2<O
       for (Object element : items) {
          int position = index + 1;
          if (index < 0) {
-            z5.a_2.I();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 

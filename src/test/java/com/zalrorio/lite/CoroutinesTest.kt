@@ -2,7 +2,7 @@ package com.zalrorio.lite
 
 import app.myfiles.FetchFilesContinuation
 import app.ui.PdfFileHelper
-import b8.a_2.runCompiled
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class CoroutinesTest {
         File(folder, "sub.pdf").mkdir()
 
         val files = runBlocking {
-            withContext(Dispatchers.IO) { runCompiled(FetchFilesContinuation(PdfFileHelper(null), null)) }
+            withContext(Dispatchers.IO, FetchFilesContinuation(PdfFileHelper(null), null) as suspend CoroutineScope.() -> Any?)
         } as List<*>
 
         assertEquals(listOf("new.PDF", "mid.pdf", "old.pdf"), files.map { (it as FileModel).file.name })

@@ -21,8 +21,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
-import b8.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import app.billing.BillingViewModel
 import app.billing.ProductInfo
@@ -126,7 +131,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 Log.d("MainActiityss", "onCameraError")
-                a_2.C(this@MainActivity).d {
+                lifecycleScope.launchWhenResumed {
                     showCaptureView()
                     enableCaptureButtons()
                 }
@@ -141,7 +146,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         // Every outcome of a shot, whether a bitmap, a null bitmap or a camera
                         // error, restores the capture view and re-enables the buttons that
                         // showProcessingState disabled, so the screen never stays locked.
-                        a_2.C(this@MainActivity).d {
+                        lifecycleScope.launchWhenResumed {
                             showCaptureView()
                             // Glide refuses loads into a destroyed activity, and a recycled bitmap
                             // cannot be drawn, so both the preview and the save are skipped in
@@ -152,13 +157,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                     .into(capturedImage)
 
                                 // start saving the captured bitmap in the view model's scope
-                                cameraViewModel.job = z5.a_2.i()
-                                a_2.I(o.b_2.t(cameraViewModel), od.k_2.a, SaveImageCoroutine(cameraViewModel, it, null), 2)
+                                cameraViewModel.job = Job()
+                                cameraViewModel.viewModelScope.launch(Dispatchers.Main, block = SaveImageCoroutine(cameraViewModel, it, null) as suspend CoroutineScope.() -> Unit)
                             }
                             enableCaptureButtons()
                         }
                     } ?: run {
-                        a_2.C(this@MainActivity).d {
+                        lifecycleScope.launchWhenResumed {
                             showCaptureView()
                             enableCaptureButtons()
                         }

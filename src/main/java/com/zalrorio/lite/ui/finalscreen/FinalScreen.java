@@ -48,9 +48,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.eventloop.t_2;
+import androidx.lifecycle.ViewModelKt;
 
-import od.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Last step of a scan. It lets the user pick an image quality, export the images as a PDF or to
@@ -181,11 +186,11 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   // those of an earlier one.
                   finalScreenViewModel2.outputPath = pdfDir;
                   finalScreenViewModel2.mFileName = fileName3;
-                  finalScreenViewModel2.job = z5.a_2.i();
-                  t_2 viewModelScope = o.b_2.t(finalScreenViewModel2);
+                  finalScreenViewModel2.job = JobKt.Job(null);
+                  CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(finalScreenViewModel2);
                   // The isPro flag and the chosen quality are captured as they are at launch.
                   // Changing either afterwards does not affect a running export.
-                  b8.a_2.I(viewModelScope, k_2.a, new CreatePdfCoroutine(finalScreenViewModel2, images, isPro2, i, null), 2);
+                  BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new CreatePdfCoroutine(finalScreenViewModel2, images, isPro2, i, null));
                   return;
                }
                Intrinsics.throwUninitializedPropertyAccessException("fileName");

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -58,6 +59,9 @@ import ads.client.r1_2
 import model.FileModel
 
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class MyFilesActivity : BaseActivity() {
     var isReady = true
@@ -124,11 +128,9 @@ class MyFilesActivity : BaseActivity() {
         ) {
             // Files load only when storage access is already granted. Otherwise loading waits for
             // the grant under request code 5.
-            b8.a_2.I(
-                o.b_2.t(myFilesViewModel),
-                od.k_2.a,
-                LoadFilesTask(myFilesViewModel, fileUtils, null),
-                2
+            myFilesViewModel.viewModelScope.launch(
+                Dispatchers.Main,
+                block = LoadFilesTask(myFilesViewModel, fileUtils, null) as suspend CoroutineScope.() -> Unit
             )
         }
 
@@ -305,11 +307,9 @@ class MyFilesActivity : BaseActivity() {
                 // grantResults can be empty when the request is interrupted, so it is checked for
                 // size before index 0 is read.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    b8.a_2.I(
-                        o.b_2.t(myFilesViewModel),
-                        od.k_2.a,
-                        LoadFilesTask(myFilesViewModel, fileUtils, null),
-                        2
+                    myFilesViewModel.viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = LoadFilesTask(myFilesViewModel, fileUtils, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     // When this check is false, the snackbar also offers a settings action that
