@@ -1,8 +1,8 @@
-// Stand-ins for kotlinx-coroutines internals under renamed names: a_2 is ArrayQueue (a elements,
-// b head, c tail), ThreadState the saved thread-context values.
+// Stand-ins for kotlinx-coroutines internals under renamed names (the library keeps them internal):
+// a_2 is ArrayQueue (a elements, b head, c tail), ThreadState the saved thread-context values.
 package app.coroutines
 
-import app.eventloop.d1_2
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 class a_2<T> {
@@ -21,7 +21,7 @@ class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
     val values = arrayOfNulls<Any>(n)
 
     @JvmField
-    val elements = arrayOfNulls<d1_2<Any?>>(n)
+    val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
 
     @JvmField
     var index = 0

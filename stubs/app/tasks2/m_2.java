@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' internal Symbol under a renamed name.
+// Stand-in for kotlinx-coroutines' internal Symbol under a renamed name (the library keeps it internal).
 package app.tasks2;
 
 public final class m_2 {

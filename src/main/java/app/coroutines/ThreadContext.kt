@@ -1,7 +1,7 @@
 package app.coroutines
 
-import app.eventloop.d1_2
 import app.tasks2.m_2
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 @JvmField
@@ -20,16 +20,16 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
             for (i in oldState.elements.size - 1 downTo 0) {
                 val element = oldState.elements[i]!!
                 val value = oldState.values[i]
-                element.Q(value)
+                element.restoreThreadContext(context, value)
             }
         }
         else -> {
             val element = context.fold<Any?>(null) { acc: Any?, contextElement: CoroutineContext.Element ->
-                acc ?: contextElement as? d1_2<*>
+                acc ?: contextElement as? ThreadContextElement<*>
             }
             @Suppress("UNCHECKED_CAST")
-            element as d1_2<Any?>
-            element.Q(oldState)
+            element as ThreadContextElement<Any?>
+            element.restoreThreadContext(context, oldState)
         }
     }
 }
@@ -41,10 +41,10 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
 fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     var _oldState = oldState
     if (_oldState == null)
-        // The fold starts at 0. The first d1_2 replaces the count with itself, a second turns it
+        // From 0, the first ThreadContextElement replaces the count with itself, a second turns it
         // into 2, and later ones add 1. So none gives 0, one gives that element, and three give 3.
         _oldState = context.fold<Any?>(0) { count: Any?, element: CoroutineContext.Element ->
-            if (element is d1_2<*>) {
+            if (element is ThreadContextElement<*>) {
                 val inCount = count as? Int ?: 1
                 if (inCount == 0) element else inCount + 1
             } else count
@@ -55,10 +55,10 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         // With several elements, each previous value is saved in context order for the reverse
         // restore.
         context.fold(ThreadState(context, _oldState)) { state, element ->
-            if (element is d1_2<*>) {
+            if (element is ThreadContextElement<*>) {
                 @Suppress("UNCHECKED_CAST")
-                element as d1_2<Any?>
-                val oldValue = element.z(state.context)
+                element as ThreadContextElement<Any?>
+                val oldValue = element.updateThreadContext(state.context)
                 state.values[state.index] = oldValue
                 state.elements[state.index++] = element
             }
@@ -66,8 +66,8 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         }
     } else {
         @Suppress("UNCHECKED_CAST")
-        _oldState as d1_2<Any?>
+        _oldState as ThreadContextElement<Any?>
         // With a single element, its returned previous value is the whole state.
-        _oldState.z(context)
+        _oldState.updateThreadContext(context)
     }
 }

@@ -1,10 +1,10 @@
 package app.eventloop
 
 import app.eventloop.c0_2
-import app.eventloop.q_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.coroutines.a_2
 
-abstract class EventLoop : q_2() {
+abstract class EventLoop : CoroutineDispatcher() {
     /**
      * Use counter kept in the upper 32 bits; [decrementRefCount] removes one unit.
      */

@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import app.threading.c
-import app.threading.d_2
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 
@@ -15,8 +15,8 @@ object MainThreadHelper {
 
     init {
         // A failure while creating the dispatcher yields null
-        val dispatcher: d_2? = kotlin.runCatching {
-            c(MainThreadHelper.createMainHandler(Looper.getMainLooper()))
+        val dispatcher: HandlerDispatcher? = kotlin.runCatching {
+            MainThreadHelper.createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 
