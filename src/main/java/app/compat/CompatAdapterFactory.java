@@ -1,23 +1,23 @@
 package app.compat;
 
-import adapters.Adapter;
-import adapters.LegacyAdapter;
-import factory.AdapterFactory;
-import modern.ModernAdapter;
+import kotlin.random.Random;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 import java.lang.reflect.Field;
 
-public class CompatAdapterFactory extends AdapterFactory {
+public class CompatAdapterFactory extends PlatformImplementations {
 
     @Override
-    public final Adapter createAdapter() {
+    public final Random defaultPlatformRandom() {
         Integer sdk = SdkInfo.sdkInt;
-        // An unknown SDK level counts as new, so ModernAdapter is the default. Levels 34 and above
-        // also get it.
+        // An unknown SDK level counts as new, so PlatformThreadLocalRandom is the default. Levels 34
+        // and above also get it.
         boolean useSafeWrapper = (sdk == null) || (sdk >= 34);
         return useSafeWrapper 
-            ? new ModernAdapter()
-            : new LegacyAdapter();
+            ? new PlatformThreadLocalRandom()
+            : new FallbackThreadLocalRandom();
     }
 
     // Reads Build.VERSION.SDK_INT reflectively; stays null when unavailable or not positive.

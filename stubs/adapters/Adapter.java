@@ -1,5 +1,0 @@
-// Stand-in for kotlin-stdlib's PlatformImplementations under a renamed name.
-package adapters;
-
-public class Adapter {
-}
