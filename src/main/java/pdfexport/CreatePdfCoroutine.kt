@@ -12,7 +12,7 @@ suspend fun createPdfCoroutine(viewModel: PdfExportViewModel,pdfPaths : ArrayLis
 }
 
 /**
- * createPdfCoroutine in the compiled form FinalScreen launches (b8.a_2.I): invoking it with the
+ * createPdfCoroutine in the compiled form FinalScreen launches: invoking it with the
  * scope and a continuation runs the export under that continuation.
  */
 class CreatePdfCoroutine(
@@ -20,7 +20,7 @@ class CreatePdfCoroutine(
     private val pdfPaths: ArrayList<String>,
     private val shouldCompress: Boolean,
     private val compressionValue: Int,
-    completion: vc.d_2<*>?
+    completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
         suspend { createPdfCoroutine(viewModel, pdfPaths, shouldCompress, compressionValue) }

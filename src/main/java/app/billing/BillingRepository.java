@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.android.billingclient.api.Purchase;
 import com.zalrorio.lite.database.AppDatabase;
 
-import dd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import details.ProductDetailsListener;
 
@@ -26,8 +26,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.eventloop.b1_2;
-import app.eventloop.d0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.ui.AppPreferences;
 
@@ -41,7 +46,14 @@ import w2.t_2;
 import w2.u_2;
 import w2.y_2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bridges the Play Billing client and the local cache. As the client's listener it receives
@@ -74,9 +86,9 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         Intrinsics.checkNotNullExpressionValue(preferences, "getAdapterInstance(application)");
         this.prefs = preferences;
         // Opens the database on first use, so the cache is not touched until the supplier runs.
-        final class QueryPurchasesCacheBillingClientSupplier extends ed.g_2 implements dd.a_2 {
+        final class QueryPurchasesCacheBillingClientSupplier extends Lambda implements Function0 {
             @Override
-            public final Object h() {
+            public final Object invoke() {
                 BillingRepository repository = BillingRepository.this;
                 AppDatabase localCacheBillingClient = repository.localCacheBillingClient;
                 if (localCacheBillingClient == null) {
@@ -97,9 +109,9 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         }
         QueryPurchasesCacheBillingClientSupplier billingCacheSupplier = new QueryPurchasesCacheBillingClientSupplier();
         LazyKt.lazy(billingCacheSupplier);
-        final class CacheSubscriptionSupplier extends ed.g_2 implements dd.a_2 {
+        final class CacheSubscriptionSupplier extends Lambda implements Function0 {
             @Override
-            public final Object h() {
+            public final Object invoke() {
                 BillingRepository repository = BillingRepository.this;
                 boolean bl;
                 if (repository.localCacheBillingClient != null) {
@@ -204,7 +216,7 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                 monthlyTrial.a = "1_month_trial";
                 monthlyTrial.b = "subs";
                 products[2] = monthlyTrial.a();
-                List list = z5.a_2.A(products);
+                List list = CollectionsKt.listOf(products);
                 w2.h_2.a_2 paramsBuilder = new w2.h_2.a_2();
                 paramsBuilder.a(list);
                 w2.a_2 client = this.playStoreBillingClient;
@@ -317,8 +329,8 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
     /**
      * Runs the processing off the caller on a coroutine. The returned job can be ignored.
      */
-    public final b1_2 processPurchases(Set purchases, boolean showToast) {
-        return b8.a_2.I(b8.a_2.e(z5.a_2.i().P(d0.b)), null, new ProcessPurchasesCoroutine(purchases, this, showToast, null), 3);
+    public final Job processPurchases(Set purchases, boolean showToast) {
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPurchasesCoroutine(purchases, this, showToast, null));
     }
 
     /**
@@ -358,11 +370,11 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
         }
         // Subscriptions count as supported only on code 0.
         if (subscriptionsSupported) {
-            @xc.e_2(c = "com.zalrorio.lite.newpurchase.BillingRepository$queryPurchasesAsync$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-            final class QueryPurchasesCoroutine extends xc.h_2 implements p_2 {
+            @DebugMetadata(c = "com.zalrorio.lite.newpurchase.BillingRepository$queryPurchasesAsync$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+            final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
-                public final Object i(Object o) {
-                    b6.b_2.D(o);
+                public final Object invokeSuspend(Object o) {
+                    ResultKt.throwOnFailure(o);
                     BillingRepository repository = BillingRepository.this;
                     w2.a_2 billingClient = repository.playStoreBillingClient;
                     if (billingClient == null) {
@@ -386,27 +398,27 @@ public final class BillingRepository implements w2.g_2, w2.b_2 {
                         r_2 ignored = i6.t_2.b;
                         listener.a(purchasesResult, i6.b_2.f);
                     }
-                    return tc.g_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                public QueryPurchasesCoroutine(HashSet<Purchase> hashSet, vc.d_2<? super QueryPurchasesCoroutine> continuation) {
-                    super(continuation);
-                }
-
-                @Override
-                public final vc.d_2<tc.g_2> c(Object obj, vc.d_2<?> continuation) {
-                    return (vc.d_2<tc.g_2>) (vc.d_2) new QueryPurchasesCoroutine(purchases, (vc.d_2) continuation);
+                public QueryPurchasesCoroutine(HashSet<Purchase> hashSet, Continuation<? super QueryPurchasesCoroutine> continuation) {
+                    super(2, (Continuation) continuation);
                 }
 
                 @Override
-                public final Object g(Object scope, Object continuation) {
-                    QueryPurchasesCoroutine coroutine = (QueryPurchasesCoroutine) (Object) c((app.eventloop.t_2) scope, (vc.d_2) continuation);
-                    kotlin.Unit unit = tc.g_2.a;
-                    coroutine.i(unit);
+                public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                    return (Continuation) new QueryPurchasesCoroutine(purchases, (Continuation) continuation);
+                }
+
+                @Override
+                public final Object invoke(Object scope, Object continuation) {
+                    QueryPurchasesCoroutine coroutine = (QueryPurchasesCoroutine) (Object) create(scope, (Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
+                    coroutine.invokeSuspend(unit);
                     return unit;
                 }
             }
-            b8.a_2.I(b8.a_2.e(z5.a_2.i().P(d0.b)), null, new QueryPurchasesCoroutine(purchases, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryPurchasesCoroutine(purchases, null));
         }
     }
 
