@@ -154,22 +154,22 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
             // when a result is consumed in onResume.
             dialogUtils2.showLoader(this);
             // Map the selected option to an image quality percentage
-            int i = 100;
+            int quality = 100;
             // A result of -1, or any index outside 0 to 3, leaves the value at 100. The resulting
             // percentage is passed to CreatePdfCoroutine, so index 2, for example, builds the PDF
             // at 80.
             switch (getSelectedQuality()) {
                case 0:
-                  i = 100;
+                  quality = 100;
                   break;
                case 1:
-                  i = 90;
+                  quality = 90;
                   break;
                case 2:
-                  i = 80;
+                  quality = 80;
                   break;
                case 3:
-                  i = 40;
+                  quality = 40;
                   break;
             }
             PdfExportViewModel finalScreenViewModel2 = this.finalScreenViewModel;
@@ -192,7 +192,7 @@ public final class FinalScreen extends BaseActivity implements View.OnClickListe
                   CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(finalScreenViewModel2);
                   // The isPro flag and the chosen quality are captured as they are at launch.
                   // Changing either afterwards does not affect a running export.
-                  BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new CreatePdfCoroutine(finalScreenViewModel2, images, isPro2, i, null));
+                  BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new CreatePdfCoroutine(finalScreenViewModel2, images, isPro2, quality, null));
                   return;
                }
                Intrinsics.throwUninitializedPropertyAccessException("fileName");
